@@ -265,13 +265,13 @@ public class lomash {
                             @Override
                             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor editor = prefs.edit(); String dateStr = new Date(System.currentTimeMillis()).toString(); String key = "glass" + dateStr.replace(dash, empty) + west;
+                                    SharedPreferences.Editor editor = prefs.edit(); String dateStr = new Date(System.currentTimeMillis()).toString(); String key = "glass" + dateStr.replace(dash, empty) + approvals;
                                     editor.putLong(key, prefs.getLong(key, 0) + 1); key = "glass" + dateStr.replace(dash, empty) + prefs.getString("habib", empty); editor.putLong(key, prefs.getLong(key, 0) + 1); editor.apply();
                                     prefs = currentActivity.getSharedPreferences("deficit", Context.MODE_PRIVATE);
                                 }
                                 else if(finishState == UnityAds.FinishState.SKIPPED){}
                                 else if(finishState == UnityAds.FinishState.ERROR){
-                                    SharedPreferences.Editor editor = prefs.edit(); String dateStr = new Date(System.currentTimeMillis()).toString(); String key = "glass" + dateStr.replace(dash, empty) + west;
+                                    SharedPreferences.Editor editor = prefs.edit(); String dateStr = new Date(System.currentTimeMillis()).toString(); String key = "glass" + dateStr.replace(dash, empty) + approvals;
                                     editor.putLong(key, prefs.getLong(key, 0) + 1); key = "glass" + dateStr.replace(dash, empty) + prefs.getString("habib", empty); editor.putLong(key, prefs.getLong(key, 0) + 1); editor.apply();
                                     prefs = currentActivity.getSharedPreferences("deficit", Context.MODE_PRIVATE);
                                 }

@@ -839,9 +839,7 @@ public class scenarios extends Activity implements
     public void surf(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        // The stream is opened in append mode. If the file already exists, createNewFile leaves it
-        // in place and the new bytes follow the old content.
-        FileOutputStream out = new FileOutputStream(dst, true);
+        FileOutputStream out = new FileOutputStream(dst);
         // Transfer bytes from in to out
         byte[] buf = new byte[1024];
         int len;
