@@ -22,10 +22,15 @@ public class DatabaseReference {
         return new DatabaseReference(database, path + "/" + name);
     }
 
-    /** Stores the value at this path, replacing what was there; null removes it. */
+    /** Stores the value at this path, replacing what was there; null removes it. The root path
+     * ("" or "/") stands for the whole tree. */
     public void setValue(Object value) {
         synchronized (database) {
             String[] keys = keys();
+            if (keys.length == 0) {
+                database.root = value == null ? new JsonObject() : new Gson().toJsonTree(value).getAsJsonObject();
+                return;
+            }
             JsonObject node = database.root;
             for (int i = 0; i < keys.length - 1; i++) {
                 JsonElement next = node.get(keys[i]);
@@ -61,6 +66,7 @@ public class DatabaseReference {
     }
 
     private String[] keys() {
-        return path.replaceAll("^/+|/+$", "").split("/+");
+        String trimmed = path.replaceAll("^/+|/+$", "");
+        return trimmed.isEmpty() ? new String[0] : trimmed.split("/+");
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
-    final JsonObject root = new JsonObject();
+    JsonObject root = new JsonObject();
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
