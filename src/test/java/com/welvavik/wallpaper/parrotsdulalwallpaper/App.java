@@ -59,16 +59,16 @@ final class App {
     }
 
     /** An ad setting for detail: limits of 5, every entry, and the given network, id and delay. */
-    static String ad(String networkKey, String id, long delay) {
-        return "5;5;0;1;1000;" + setting(networkKey) + ";" + id + ";" + delay;
+    static String ad(String network, String id, long delay) {
+        return "5;5;0;1;1000;" + network + ";" + id + ";" + delay;
     }
 
     /**
-     * Opens the app once, stores a newer remote node with the given placements (finland21,
-     * finland22, finland31, finland32) and mice, then opens the app again.
+     * Stores a remote settings node of the given version with the placements finland21,
+     * finland22, finland31 and finland32; debug sets mice to the "conduit" setting. The packaged
+     * settings must be loaded (an open() before).
      */
-    static scenarios openWith(String mice, String... placements) {
-        open();
+    static void publish(long yarn, boolean debug, String... placements) {
         slots remote = new slots();
         remote.umrao = 100;
         remote.nibodh = 10;
@@ -77,16 +77,15 @@ final class App {
         remote.dept = setting("urging");
         remote.ampland = setting("haha");
         remote.perfume = setting("belonged");
-        remote.mice = mice;
+        remote.mice = setting(debug ? "conduit" : "editing");
         remote.finland21 = placements[0];
         remote.finland22 = placements[1];
         remote.finland31 = placements[2];
         remote.finland32 = placements[3];
         maureen node = new maureen();
-        node.yarn = 1000;
+        node.yarn = yarn;
         node.har = remote;
         FirebaseDatabase.getInstance().getReference(setting("peer") + setting("kitts")).setValue(node);
-        return launch();
     }
 
     /** Starts the screen that the activity started last, as the host would. */

@@ -1,0 +1,86 @@
+package com.welvavik.wallpaper.parrotsdulalwallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Remote settings (job 2) and the debug toasts they turn on (job 15). */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteSettingsTest {
+
+    private static maureen remote() {
+        final maureen[] node = new maureen[1];
+        FirebaseDatabase.getInstance().getReference(App.setting("peer") + App.setting("kitts"))
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        node[0] = snapshot.getValue(maureen.class);
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        App.settle();
+        return node[0];
+    }
+
+    @Test
+    public void firstStartPublishesTheLocalDefaults() {
+        App.open();
+        long version = Long.parseLong(App.setting("charu"));
+        maureen published = remote();
+        assertEquals(version, published.yarn);
+        assertEquals(App.setting("editing"), published.har.mice);
+        assertEquals(version, App.prefs().getLong("madhuk", 0));
+    }
+
+    @Test
+    public void aNewerNodeIsCachedAndAppliedAndItsMiceTurnsOnTheDebugToasts() {
+        App.open();
+        App.publish(1000, true, "", "", "", App.ad("nowhere", App.ADMOB, 0));
+        scenarios activity = App.launch();
+        assertEquals(1000, App.prefs().getLong("madhuk", 0));
+        assertEquals(App.setting("conduit"), new Gson().fromJson(App.setting("bounds"), slots.class).mice);
+        assertTrue(App.prefs().getBoolean("fantasy", false));
+
+        // the prompt screen preloads its ad with an unknown network: the error toast shows
+        activity.findViewById(R.id.panda).performClick();
+        App.next(activity, newcastle.class);
+        assertEquals(App.setting("otherwise"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineOrAtVersion999TheCachedSettingsStay() {
+        App.open();
+        long version = Long.parseLong(App.setting("charu"));
+        App.publish(999, true, "", "", "", "");
+        App.launch();
+        assertEquals(version, App.prefs().getLong("madhuk", 0));
+        assertFalse(App.prefs().getBoolean("fantasy", false));
+
+        App.publish(1000, true, "", "", "", "");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        App.launch();
+        assertEquals(version, App.prefs().getLong("madhuk", 0));
+        assertFalse(App.prefs().getBoolean("fantasy", false));
+    }
+}
