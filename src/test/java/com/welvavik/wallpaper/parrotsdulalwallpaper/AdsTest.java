@@ -112,8 +112,7 @@ public class AdsTest {
         App.open();
         String admob = App.setting("flexible");
         App.publish(1000, false, App.ad(admob, App.ADMOB, 0), "", "", "");
-        String day = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
-        String[] limits = {"glendale" + day + App.setting("talank"), "glass" + day + App.setting("talank"), "depend"};
+        String[] limits = {App.todayKey("glendale", "talank"), App.todayKey("glass", "talank"), "depend"};
         for (String limit : limits) {
             long reached = limit.equals("depend") ? 1 : 5;
             App.prefs().edit().putLong(limit, reached).apply();

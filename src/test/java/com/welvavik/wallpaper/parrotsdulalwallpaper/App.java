@@ -27,10 +27,13 @@ final class App {
         return prefs().getString(key, "");
     }
 
-    /** Today's display ("glendale") or click ("glass") count of the placement named by a setting. */
+    /** The key of today's display ("glendale") or click ("glass") count of the placement named by a setting. */
+    static String todayKey(String counter, String placementKey) {
+        return counter + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "") + setting(placementKey);
+    }
+
     static long today(String counter, String placementKey) {
-        String day = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
-        return prefs().getLong(counter + day + setting(placementKey), 0);
+        return prefs().getLong(todayKey(counter, placementKey), 0);
     }
 
     /** Lets the main looper run while background work finishes. */

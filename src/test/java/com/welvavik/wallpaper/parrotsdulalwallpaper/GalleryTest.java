@@ -54,12 +54,9 @@ public class GalleryTest {
     }
 
     private static long size(InputStream in) throws Exception {
-        long size = 0;
-        while (in.read() >= 0) {
-            size++;
+        try (InputStream stream = in) {
+            return stream.readAllBytes().length;
         }
-        in.close();
-        return size;
     }
 
     @Test

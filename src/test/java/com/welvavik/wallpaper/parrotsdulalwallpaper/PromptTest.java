@@ -25,9 +25,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class PromptTest {
 
-    /** Opens the app, counts earlier uses and sets the wallpaper, which opens the prompt screen. */
-    private static ActivityController<newcastle> prompt(long earlierUses) {
-        scenarios gallery = App.open();
+    /** Counts earlier uses and sets the wallpaper from the gallery, which opens the prompt screen. */
+    private static ActivityController<newcastle> prompt(scenarios gallery, long earlierUses) {
         App.prefs().edit().putLong("delighted", earlierUses).apply();
         gallery.findViewById(R.id.panda).performClick();
         return Robolectric.buildActivity(newcastle.class, shadowOf(gallery).getNextStartedActivity()).setup();
@@ -44,7 +43,7 @@ public class PromptTest {
 
     @Test
     public void showsItsTextsTheRatingBarAndItsButtons() {
-        newcastle prompt = prompt(0).get();
+        newcastle prompt = prompt(App.open(), 0).get();
         assertEquals(App.setting("methodist"), text(prompt, R.id.maximum));
         assertEquals(App.setting("surfers"), text(prompt, R.id.milton));
         assertEquals(App.setting("vyasa"), text(prompt, R.id.xpress));
@@ -57,7 +56,7 @@ public class PromptTest {
     @Test
     public void ratingBarRules() {
         // frequent users get only the centred rate button
-        newcastle prompt = prompt(3).get();
+        newcastle prompt = prompt(App.open(), 3).get();
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.florists).getVisibility());
         assertEquals(View.GONE, prompt.findViewById(R.id.bands).getVisibility());
         int[] rules = ((RelativeLayout.LayoutParams) prompt.findViewById(R.id.payout).getLayoutParams()).getRules();
@@ -77,10 +76,7 @@ public class PromptTest {
         App.open();
         String admob = App.setting("flexible");
         App.publish(1000, false, "", "", App.ad(admob, App.ADMOB, 0), App.ad(admob, App.ADMOB, 0));
-        scenarios gallery = App.launch();
-        gallery.findViewById(R.id.panda).performClick();
-        ActivityController<newcastle> controller = Robolectric.buildActivity(newcastle.class,
-                shadowOf(gallery).getNextStartedActivity()).setup();
+        ActivityController<newcastle> controller = prompt(App.launch(), 0);
         assertEquals(1, App.today("glendale", "kamraj"));
         assertEquals(App.setting("rancho"), lomash.approvals);
 
@@ -94,7 +90,7 @@ public class PromptTest {
 
     @Test
     public void continueWithoutAnAdAndCloseEndTheScreen() {
-        newcastle prompt = prompt(0).get();
+        newcastle prompt = prompt(App.open(), 0).get();
         prompt.findViewById(R.id.bands).performClick();
         assertTrue(prompt.isFinishing());
 
@@ -105,7 +101,7 @@ public class PromptTest {
 
     @Test
     public void rateOpensTheStoreAppThenTheScreenAfterRating() {
-        newcastle prompt = prompt(0).get();
+        newcastle prompt = prompt(App.open(), 0).get();
         String pkg = prompt.getPackageName();
         String store = App.setting("sunglasses");
         String page = App.setting("dhwani");
@@ -129,7 +125,7 @@ public class PromptTest {
 
     @Test
     public void rateOpensTheWebPageThenThePromoLinkWhichClosesTheScreenOnReturn() {
-        ActivityController<newcastle> controller = prompt(1);
+        ActivityController<newcastle> controller = prompt(App.open(), 1);
         newcastle prompt = controller.get();
 
         Intent web = clickRate(prompt);
