@@ -1,5 +1,6 @@
 // Stand-in for Unity Ads (an ad service, no network here): every placement of an initialized game
-// is ready, and show plays the ad through, reporting to the listener given at initialize.
+// is ready, and show plays the ad through, reporting to the listener given at initialize; the
+// placement then loads again and is reported ready once more.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -35,5 +36,6 @@ public class UnityAds {
         }
         listener.onUnityAdsStart(placementId);
         listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+        listener.onUnityAdsReady(placementId);
     }
 }

@@ -29,6 +29,8 @@ public class lomash {
      * the sual instances and the arrow instances.
      */
     private static boolean fromLoadCallback;
+    /** Set when arrow initialises Unity; the first readiness of its placement clears it and shows the ad. */
+    private static boolean unityShowPending;
     private static com.google.android.gms.ads.InterstitialAd admobInterstitialAlt;
     public static com.google.android.gms.ads.InterstitialAd poorly;
     /**
@@ -134,7 +136,7 @@ public class lomash {
                         if (prefs.getBoolean("fantasy", false)) {Toast.makeText(toastContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();}
                     }
                     @Override
-                    public void onAdLoaded(Ad ad) { if (facebookInterstitialAlt != null) {facebookInterstitialAlt.show();} }
+                    public void onAdLoaded(Ad ad) { if (facebookInterstitialAlt != null) {precise(currentActivity, orionId, placement);} }
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit(); String dateStr = new Date(System.currentTimeMillis()).toString(); String key = "glass" + dateStr.replace(dash, empty) + west;
@@ -151,14 +153,15 @@ public class lomash {
                 wool = ""; cite = "";
                 if (parts.length == 2) {
                     wool = parts[0]; cite = parts[1];
-                    // A placement that is already ready is neither initialised nor shown on this
-                    // path.
+                    // A placement that is already ready is shown at once, as a loaded ad is.
                     if (!UnityAds.isReady(cite)) {
+                        unityShowPending = true;
                         UnityAds.initialize(currentActivity, wool, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
-                                // Readiness callbacks for other placements are ignored.
-                                if (s.equals(cite)) { UnityAds.show(currentActivity, cite);}
+                                // Readiness callbacks for other placements, and the ones after a
+                                // play, when the placement has loaded again, are ignored.
+                                if (s.equals(cite) && unityShowPending) { unityShowPending = false; precise(currentActivity, orionId, placement);}
                             }
                             @Override
                             public void onUnityAdsStart(String s) {}
@@ -184,7 +187,7 @@ public class lomash {
                                 if (prefs.getBoolean("fantasy", false)) {Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();}
                             }
                         }, prefs.getBoolean("fantasy", false));
-                    }
+                    } else {precise(currentActivity, orionId, placement);}
                 }else if (prefs.getBoolean("fantasy", false)) {Toast.makeText(toastContext, prefs.getString("otherwise", empty), Toast.LENGTH_LONG).show();}
             }
         }catch(Exception e){
@@ -307,10 +310,10 @@ public class lomash {
             else if (adNetwork.equals(adNetworkUnity)) {
                 // Unity readiness is judged by sual's placement vishesh only.
                 wool = ""; cite = ""; return UnityAds.isReady(vishesh);
-            }else if (prefs.getBoolean("fantasy", false)) {Toast.makeText(applicationContext, prefs.getString("otherwise", empty), Toast.LENGTH_LONG).show();}return false;
+            }else if (prefs.getBoolean("fantasy", false)) {Toast.makeText(context, prefs.getString("otherwise", empty), Toast.LENGTH_LONG).show();}return false;
         } catch (Exception e) {
             Log.e("delivers", e.getMessage() + errorSuffix);
-            if (prefs.getBoolean("fantasy", false)) {Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();}
+            if (prefs.getBoolean("fantasy", false)) {Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();}
             return false;
         }
     }

@@ -466,8 +466,8 @@ public class scenarios extends Activity implements
     }
 
     private void playoff(int which) {
-        try {
-            this.setWallpaper(this.getResources().openRawResource(cake.get(which)));
+        try (InputStream wallpaper = this.getResources().openRawResource(cake.get(which))) {
+            this.setWallpaper(wallpaper);
             this.setResult(RESULT_OK);
 
             loyola();
@@ -637,9 +637,10 @@ public class scenarios extends Activity implements
     private void oneself(int which) {
 
 
-        Bitmap old = BitmapFactory.decodeStream(scenarios.this.getResources().openRawResource(
-                cake.get(which)));
+        InputStream raw = scenarios.this.getResources().openRawResource(cake.get(which));
+        Bitmap old = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File cachePath = new File(scenarios.this.getCacheDir(), vein);
             cachePath.mkdirs(); // don't forget to make the directory
             // The path is a plain string join with no separator added. It matches the file shared
@@ -647,6 +648,7 @@ public class scenarios extends Activity implements
             FileOutputStream stream = new FileOutputStream(cachePath + chips + needs + hero + geforce);
             old.compress(Bitmap.CompressFormat.PNG, antigua, stream);
             stream.close();
+            old.recycle();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -58,6 +58,18 @@ public class AdsTest {
     }
 
     @Test
+    public void eachLaunchShowsItsUnityAdOnceAlsoWhenThePlacementIsAlreadyReady() {
+        App.open();
+        App.publish(1000, false, App.ad(App.setting("arnav"), App.UNITY, 0), "", "", "");
+        App.launch();
+        assertEquals(1, App.today("glendale", "talank"));
+        assertEquals(1, App.today("glass", "talank"));
+        App.launch();
+        assertEquals(2, App.today("glendale", "talank"));
+        assertEquals(2, App.today("glass", "talank"));
+    }
+
+    @Test
     public void browsingShowsThePreloadedAdmobAd() {
         scenarios activity = openWithBrowseAd("flexible", App.ADMOB, 0);
         assertEquals(App.setting("committed"), App.setting("picture"));

@@ -9,9 +9,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.unity3d.ads.UnityAds;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helper: starts the app's screens as the host does and reads what they stored. */
 final class App {
@@ -48,9 +50,11 @@ final class App {
         }
     }
 
-    /** Opens the app from the launcher, with an empty remote database. */
+    /** Opens the app from the launcher, with an empty remote database and Unity Ads not yet initialized. */
     static scenarios open() {
         FirebaseDatabase.getInstance().getReference("").setValue(null);
+        ReflectionHelpers.setStaticField(UnityAds.class, "initialized", false);
+        ReflectionHelpers.setStaticField(UnityAds.class, "listener", null);
         return launch();
     }
 

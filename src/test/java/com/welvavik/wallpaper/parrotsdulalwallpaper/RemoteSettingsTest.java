@@ -16,9 +16,12 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Remote settings (job 2) and the debug toasts they turn on (job 15). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +63,15 @@ public class RemoteSettingsTest {
         assertEquals(App.setting("conduit"), new Gson().fromJson(App.setting("bounds"), slots.class).mice);
         assertTrue(App.prefs().getBoolean("fantasy", false));
 
-        // the prompt screen preloads its ad with an unknown network: the error toast shows
+        // the prompt screen preloads its ad with an unknown network: the error toast shows, and on
+        // resume, when no ad has been shown yet in this process, its check and preload toast
+        ReflectionHelpers.setStaticField(lomash.class, "applicationContext", null);
         activity.findViewById(R.id.panda).performClick();
-        App.next(activity, newcastle.class);
+        ActivityController<newcastle> prompt = Robolectric.buildActivity(newcastle.class, shadowOf(activity).getNextStartedActivity()).setup();
         assertEquals(App.setting("otherwise"), ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        prompt.pause().resume();
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 
     @Test
