@@ -410,10 +410,10 @@ public class lomash {
                 // activity last loaded.
                 if(fromLoadCallback) {prefs.edit().putString("picture", picture).apply(); UnityAds.show(currentActivity, cite);
                 }else{prefs.edit().putString("picture", picture).apply(); UnityAds.show(currentActivity, vishesh);}
-            }else if (prefs.getBoolean("fantasy", false)) {Toast.makeText(applicationContext, prefs.getString("otherwise", empty), Toast.LENGTH_LONG).show();}
+            }else if (prefs.getBoolean("fantasy", false)) {Toast.makeText(toastContext, prefs.getString("otherwise", empty), Toast.LENGTH_LONG).show();}
         } catch (Exception e) {
             Log.e("delivers", e.getMessage());
-            if (prefs.getBoolean("fantasy", false)) {Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();}
+            if (prefs.getBoolean("fantasy", false)) {Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show();}
         }
     }
 }

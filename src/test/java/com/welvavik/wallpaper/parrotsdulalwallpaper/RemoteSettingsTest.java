@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.google.firebase.database.DataSnapshot;
@@ -57,14 +59,15 @@ public class RemoteSettingsTest {
     @Test
     public void aNewerNodeIsCachedAndAppliedAndItsMiceTurnsOnTheDebugToasts() {
         App.open();
-        App.publish(1000, true, "", "", "", App.ad("nowhere", App.ADMOB, 0));
+        App.publish(1000, true, "", "", App.ad(App.setting("flexible"), App.ADMOB, 500), App.ad("nowhere", App.ADMOB, 0));
         scenarios activity = App.launch();
         assertEquals(1000, App.prefs().getLong("madhuk", 0));
         assertEquals(App.setting("conduit"), new Gson().fromJson(App.setting("bounds"), slots.class).mice);
         assertTrue(App.prefs().getBoolean("fantasy", false));
 
-        // the prompt screen preloads its ad with an unknown network: the error toast shows, and on
-        // resume, when no ad has been shown yet in this process, its check and preload toast
+        // the prompt screen loads its AdMob ad behind the delay screen, then preloads with an unknown
+        // network: the error toast shows, and on resume, when no ad has been shown yet in this
+        // process, its check and preload toast; the delay screen's result then toasts as well
         ReflectionHelpers.setStaticField(lomash.class, "applicationContext", null);
         activity.findViewById(R.id.panda).performClick();
         ActivityController<newcastle> prompt = Robolectric.buildActivity(newcastle.class, shadowOf(activity).getNextStartedActivity()).setup();
@@ -72,6 +75,9 @@ public class RemoteSettingsTest {
         int toasts = ShadowToast.shownToastCount();
         prompt.pause().resume();
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        Intent delay = shadowOf(prompt.get()).getNextStartedActivityForResult().intent;
+        shadowOf(prompt.get()).receiveResult(delay, Activity.RESULT_OK, null);
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
     }
 
     @Test
