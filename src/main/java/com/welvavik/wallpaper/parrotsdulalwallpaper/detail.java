@@ -10,7 +10,7 @@ package com.welvavik.wallpaper.parrotsdulalwallpaper;
 public class detail {
     /** Today's display limit and today's click limit. */
     public long mahith, lawful;
-    /** Entry offset, entry interval and cap, as lomash.cdrw takes them. */
+    /** Entry offset, entry interval and cap, as AdCoordinator.countEntryAndAllow takes them. */
     public long nephew, gameplay, esteem;
     /** The ad network's name and the placement id; for Unity "gameId#placementId". */
     public String chronic = "", evyavan = "";

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Delay screen before an ad: shows the "sorted" text, waits "orion" milliseconds, then returns
- * RESULT_OK so the caller's onActivityResult hands it to lomash.utilizes.
+ * RESULT_OK so the caller's onActivityResult hands it to AdCoordinator.handleResult.
  */
 public class impacted extends Activity {
 

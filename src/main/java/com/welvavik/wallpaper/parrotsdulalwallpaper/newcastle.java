@@ -153,25 +153,25 @@ public class newcastle extends Activity {
         } else {
             remarkable = "";
         }
-        lomash.improve(this);
+        AdCoordinator.init(this);
         detail configuration = new detail(remarkable);
         boolean answer = false;
         // Holds only while both counts for classified stay under the configured limits, "depend"
-        // is still 0 (no rating click stored) and "traveler" is set. && short-circuits, so cdrw
+        // is still 0 (no rating click stored) and "traveler" is set. && short-circuits, so countEntryAndAllow
         // runs only when all earlier checks pass.
-        if ((lomash.insects(newcastle.this, classified) < configuration.mahith) && (lomash.jackson(newcastle.this, classified) < configuration.lawful) && (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false)) &&
-                lomash.cdrw(newcastle.this, classified, configuration.nephew, configuration.gameplay, configuration.esteem)
+        if ((AdCoordinator.displaysToday(newcastle.this, classified) < configuration.mahith) && (AdCoordinator.clicksToday(newcastle.this, classified) < configuration.lawful) && (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false)) &&
+                AdCoordinator.countEntryAndAllow(newcastle.this, classified, configuration.nephew, configuration.gameplay, configuration.esteem)
                 ) {
             answer = true;
         }
 
 
 
-        // The rating bar shows only when insects for habibValue is 0, answer is false, no rating
+        // The rating bar shows only when displaysToday for habibValue is 0, answer is false, no rating
         // click was stored and the screen was counted fewer than 5 times.
         if (
                 (
-                        (lomash.insects(newcastle.this, habibValue) == 0) &&
+                        (AdCoordinator.displaysToday(newcastle.this, habibValue) == 0) &&
                                 (!answer) &&
                                 (rateCount < 1) &&
                                 (launchCount<5)
@@ -198,7 +198,7 @@ public class newcastle extends Activity {
             // karma 1 give 2 > 1.
             if ((
                     (!prefs.getBoolean("traveler", false) ||
-                            (lomash.insects(newcastle.this, habibValue) == 0))
+                            (AdCoordinator.displaysToday(newcastle.this, habibValue) == 0))
                     && ((followersCount + karmaCount) > official.bargaining) && (official.dept.equals(titirValue)))
 
                     || (
@@ -237,8 +237,8 @@ public class newcastle extends Activity {
         manual.setText(prefs.getString("spans",""));
 
         if (answer) {
-            lomash.isaivalan(configuration.chronic);
-            lomash.arrow(configuration.evyavan, newcastle.this, configuration.released, classified);
+            AdCoordinator.setNetwork(configuration.chronic);
+            AdCoordinator.loadAndShow(configuration.evyavan, newcastle.this, configuration.released, classified);
         }
         String revenant;
         // official may be the object re-read in the rating branch, whose finland32 was already
@@ -250,10 +250,10 @@ public class newcastle extends Activity {
         }
 
         detail secondary = new detail(revenant);
-        if ((lomash.insects(newcastle.this, phraseValue) < secondary.mahith) && (lomash.jackson(newcastle.this, phraseValue) < secondary.lawful) &&
+        if ((AdCoordinator.displaysToday(newcastle.this, phraseValue) < secondary.mahith) && (AdCoordinator.clicksToday(newcastle.this, phraseValue) < secondary.lawful) &&
                 (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))) {
-            lomash.isaivalan(secondary.chronic);
-            lomash.sual(secondary.evyavan, newcastle.this, phraseValue);
+            AdCoordinator.setNetwork(secondary.chronic);
+            AdCoordinator.preload(secondary.evyavan, newcastle.this, phraseValue);
 
         }
 
@@ -287,16 +287,16 @@ public class newcastle extends Activity {
         }
         if (resumeCount > 1) {
             // A match with cutleryValue or savedPicture keeps the screen open. A match with
-            // obsessionValue keeps it only when lomash.makers equals classified. Any other value
+            // obsessionValue keeps it only when AdCoordinator.shownPlacement equals classified. Any other value
             // closes it.
             if (getSharedPreferences("deficit", 0).getString("picture", "").equals(cutleryValue)) {
                 valida = true;
             } else if (getSharedPreferences("deficit", 0).getString("picture", "").equals(obsessionValue)) {
 
                 valida = true;
-                if (!lomash.makers.equals(classified)) {
+                if (!AdCoordinator.shownPlacement.equals(classified)) {
 
-                    valida = lomash.makers.equals(phraseValue);
+                    valida = AdCoordinator.shownPlacement.equals(phraseValue);
                     valida = false;
 
 
@@ -321,22 +321,22 @@ public class newcastle extends Activity {
                 }
                 detail settings3 = new detail(bois);
 
-                if ((lomash.insects(newcastle.this, phraseValue) < settings3.mahith) && (lomash.jackson(newcastle.this, phraseValue) < settings3.lawful) &&
+                if ((AdCoordinator.displaysToday(newcastle.this, phraseValue) < settings3.mahith) && (AdCoordinator.clicksToday(newcastle.this, phraseValue) < settings3.lawful) &&
                         (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))) {
 
-                    // When attained is true, the calls run only if approvals differs from
-                    // phraseValue, and machines runs first. Otherwise they run without that check.
-                    if (lomash.attained(newcastle.this)) {
+                    // When isPreloaded is true, the calls run only if preloadPlacement differs from
+                    // phraseValue, and release runs first. Otherwise they run without that check.
+                    if (AdCoordinator.isPreloaded(newcastle.this)) {
                         String isAdv = phraseValue;
-                        if (!lomash.approvals.equals(isAdv)) {
-                            lomash.machines(newcastle.this);
-                            lomash.isaivalan(settings3.chronic);
-                            lomash.sual(settings3.evyavan, newcastle.this, phraseValue);
+                        if (!AdCoordinator.preloadPlacement.equals(isAdv)) {
+                            AdCoordinator.release(newcastle.this);
+                            AdCoordinator.setNetwork(settings3.chronic);
+                            AdCoordinator.preload(settings3.evyavan, newcastle.this, phraseValue);
                         }
 
                     } else {
-                        lomash.isaivalan(settings3.chronic);
-                        lomash.sual(settings3.evyavan, newcastle.this, phraseValue);
+                        AdCoordinator.setNetwork(settings3.chronic);
+                        AdCoordinator.preload(settings3.evyavan, newcastle.this, phraseValue);
                     }
                 }
             }
@@ -356,7 +356,7 @@ public class newcastle extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        lomash.utilizes(requestCode, resultCode, data);
+        AdCoordinator.handleResult(requestCode, resultCode, data);
     }
 
 
@@ -418,15 +418,15 @@ public class newcastle extends Activity {
             }
             detail secondary = new detail(sahasraar);
 
-            // The same gate as in onResume plus cdrw. Any failed condition, or attained returning
+            // The same gate as in onResume plus countEntryAndAllow. Any failed condition, or isPreloaded returning
             // false, closes the screen.
-            if ((lomash.insects(activity, phraseValue) < secondary.mahith) && (lomash.jackson(activity, phraseValue) < secondary.lawful) &&
+            if ((AdCoordinator.displaysToday(activity, phraseValue) < secondary.mahith) && (AdCoordinator.clicksToday(activity, phraseValue) < secondary.lawful) &&
                     (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))
-                    && lomash.cdrw(activity, phraseValue, secondary.nephew, secondary.gameplay, secondary.esteem)) {
+                    && AdCoordinator.countEntryAndAllow(activity, phraseValue, secondary.nephew, secondary.gameplay, secondary.esteem)) {
 
-                if (lomash.attained(activity))
+                if (AdCoordinator.isPreloaded(activity))
                 {
-                    lomash.blankets(activity, secondary.released, phraseValue);
+                    AdCoordinator.showPreloaded(activity, secondary.released, phraseValue);
                 } else {
                     activity.finish();
                 }
@@ -471,7 +471,7 @@ public class newcastle extends Activity {
 
             // The same conditions as the rating layout in onCreate, rechecked against the current
             // counters. A second click after a stored rating therefore takes the other branch.
-            if (((lomash.insects(activity, habibValue) == 0) &&
+            if (((AdCoordinator.displaysToday(activity, habibValue) == 0) &&
                     (activity.rateCount < 1)) &&
                     (activity.launchCount<5)) {
                 try {

@@ -143,7 +143,7 @@ public class scenarios extends Activity implements
 
 
         mukunda=0;
-        lomash.improve(this);
+        AdCoordinator.init(this);
         // nextInt needs a positive bound, so "charu" must parse to at least 1. kirik falls in
         // 1..antigua.
         kirik=new Random().nextInt((int)antigua)+1;
@@ -424,12 +424,12 @@ public class scenarios extends Activity implements
                 official.finland21="";
 
             detail abc=new detail(official.finland21);
-            // Acts only while both lomash counts are below the limits parsed from finland21,
+            // Acts only while both AdCoordinator counts are below the limits parsed from finland21,
             // "depend" is below 1, and "traveler" is still true.
-            if (lomash.insects(this,fremont)<abc.mahith && lomash.jackson(this,fremont)<abc.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-                if (lomash.cdrw(this, fremont, abc.nephew, abc.gameplay, abc.esteem)) {
-                    lomash.isaivalan(abc.chronic);
-                    lomash.arrow(abc.evyavan, this, abc.released, fremont);
+            if (AdCoordinator.displaysToday(this,fremont)<abc.mahith && AdCoordinator.clicksToday(this,fremont)<abc.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
+                if (AdCoordinator.countEntryAndAllow(this, fremont, abc.nephew, abc.gameplay, abc.esteem)) {
+                    AdCoordinator.setNetwork(abc.chronic);
+                    AdCoordinator.loadAndShow(abc.evyavan, this, abc.released, fremont);
                 }
             }
 
@@ -437,9 +437,9 @@ public class scenarios extends Activity implements
                 official.finland22="";
 
             detail def=new detail(official.finland22);
-            if (lomash.insects(this,ranajay)<def.mahith && lomash.jackson(this,ranajay)<def.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-                lomash.isaivalan(def.chronic);
-                lomash.sual(def.evyavan, this, ranajay);
+            if (AdCoordinator.displaysToday(this,ranajay)<def.mahith && AdCoordinator.clicksToday(this,ranajay)<def.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
+                AdCoordinator.setNetwork(def.chronic);
+                AdCoordinator.preload(def.evyavan, this, ranajay);
             }
         }
 
@@ -486,10 +486,10 @@ public class scenarios extends Activity implements
             official.finland22="";
 
         detail def=new detail(official.finland22);
-        if (lomash.insects(this,ranajay)<def.mahith && lomash.jackson(this,ranajay)<def.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-            if (lomash.cdrw(this,ranajay,def.nephew,def.gameplay,def.esteem)) {
-                if (lomash.attained(this)) {
-                    lomash.blankets(this, def.released, ranajay);
+        if (AdCoordinator.displaysToday(this,ranajay)<def.mahith && AdCoordinator.clicksToday(this,ranajay)<def.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
+            if (AdCoordinator.countEntryAndAllow(this,ranajay,def.nephew,def.gameplay,def.esteem)) {
+                if (AdCoordinator.isPreloaded(this)) {
+                    AdCoordinator.showPreloaded(this, def.released, ranajay);
 
                 }
             }
@@ -669,7 +669,7 @@ public class scenarios extends Activity implements
     }
     @Override
     protected void onDestroy() {
-        lomash.machines(this);
+        AdCoordinator.release(this);
         super.onDestroy();
         // Cancels a decode still running so it does not post to a destroyed activity.
         if(milk != null && milk.getStatus() != AsyncTask.Status.FINISHED) {
@@ -764,19 +764,19 @@ public class scenarios extends Activity implements
                 lede = new detail(official.finland22);
 
                 // Same limits as in emphasized(), here read from finland22.
-                if (lomash.insects(this, ranajay) < lede.mahith && lomash.jackson(this, ranajay) < lede.lawful && swim.getLong("depend", 0) < 1L && swim.getBoolean("traveler", false)) {
+                if (AdCoordinator.displaysToday(this, ranajay) < lede.mahith && AdCoordinator.clicksToday(this, ranajay) < lede.lawful && swim.getLong("depend", 0) < 1L && swim.getBoolean("traveler", false)) {
 
-                    // When attained() holds, the call repeats only if approvals differs from
-                    // ranajay, and machines() runs first.
-                    if (lomash.attained(this)) {
-                        if (!lomash.approvals.equals(ranajay)) {
-                            lomash.machines(this);
-                            lomash.isaivalan(lede.chronic);
-                            lomash.sual(lede.evyavan, this, ranajay);
+                    // When isPreloaded() holds, the call repeats only if preloadPlacement differs from
+                    // ranajay, and release() runs first.
+                    if (AdCoordinator.isPreloaded(this)) {
+                        if (!AdCoordinator.preloadPlacement.equals(ranajay)) {
+                            AdCoordinator.release(this);
+                            AdCoordinator.setNetwork(lede.chronic);
+                            AdCoordinator.preload(lede.evyavan, this, ranajay);
                         }
                     } else {
-                        lomash.isaivalan(lede.chronic);
-                        lomash.sual(lede.evyavan, this, ranajay);
+                        AdCoordinator.setNetwork(lede.chronic);
+                        AdCoordinator.preload(lede.evyavan, this, ranajay);
                     }
                 }
 
@@ -812,7 +812,7 @@ public class scenarios extends Activity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        lomash.utilizes(requestCode,resultCode,data);
+        AdCoordinator.handleResult(requestCode,resultCode,data);
     }
 
     private void membership(int which) {

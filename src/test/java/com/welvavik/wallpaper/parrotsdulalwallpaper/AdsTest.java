@@ -52,9 +52,9 @@ public class AdsTest {
         assertEquals(1, App.today("glendale", "talank"));
         assertEquals(1, App.today("glendale", "habib"));
         assertEquals(App.setting("scratch"), App.setting("picture"));
-        assertTrue(lomash.poorly.isLoaded());
-        assertEquals(App.setting("mandar"), lomash.approvals);
-        assertTrue(lomash.attained(activity));
+        assertTrue(AdCoordinator.admobInterstitial.isLoaded());
+        assertEquals(App.setting("mandar"), AdCoordinator.preloadPlacement);
+        assertTrue(AdCoordinator.isPreloaded(activity));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class AdsTest {
         assertEquals(App.setting("committed"), App.setting("picture"));
         browse(activity);
         assertBrowseAdShown();
-        assertFalse(lomash.poorly.isLoaded());
+        assertFalse(AdCoordinator.admobInterstitial.isLoaded());
     }
 
     @Test
@@ -112,10 +112,10 @@ public class AdsTest {
 
         // a cancelled result, or another request code, leaves the ad unshown
         shadowOf(activity).receiveResult(delay, Activity.RESULT_CANCELED, null);
-        lomash.utilizes(Integer.parseInt(App.setting("getting")) + 1, Activity.RESULT_OK, null);
-        assertTrue(lomash.poorly.isLoaded());
+        AdCoordinator.handleResult(Integer.parseInt(App.setting("getting")) + 1, Activity.RESULT_OK, null);
+        assertTrue(AdCoordinator.admobInterstitial.isLoaded());
         shadowOf(activity).receiveResult(delay, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertFalse(lomash.poorly.isLoaded());
+        assertFalse(AdCoordinator.admobInterstitial.isLoaded());
         assertEquals(App.setting("scratch"), App.setting("picture"));
     }
 
@@ -140,13 +140,13 @@ public class AdsTest {
         Activity activity = Robolectric.buildActivity(fathers.class).setup().get();
         StringBuilder allowed = new StringBuilder();
         for (int entry = 1; entry <= 9; entry++) {
-            allowed.append(lomash.cdrw(activity, "p", 2L, 3L, 1L) ? "+" : "-");
+            allowed.append(AdCoordinator.countEntryAndAllow(activity, "p", 2L, 3L, 1L) ? "+" : "-");
         }
         assertEquals("--+--+--+", allowed.toString());
         App.prefs().edit().putLong("shapirop", 1).apply();
         allowed.setLength(0);
         for (int entry = 10; entry <= 12; entry++) {
-            allowed.append(lomash.cdrw(activity, "p", 2L, 3L, 1L) ? "+" : "-");
+            allowed.append(AdCoordinator.countEntryAndAllow(activity, "p", 2L, 3L, 1L) ? "+" : "-");
         }
         assertEquals("---", allowed.toString());
     }

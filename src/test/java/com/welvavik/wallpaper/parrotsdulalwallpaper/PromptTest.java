@@ -78,7 +78,7 @@ public class PromptTest {
         App.publish(1000, false, "", "", App.ad(admob, App.ADMOB, 0), App.ad(admob, App.ADMOB, 0));
         ActivityController<newcastle> controller = prompt(App.launch(), 0);
         assertEquals(1, App.today("glendale", "kamraj"));
-        assertEquals(App.setting("rancho"), lomash.approvals);
+        assertEquals(App.setting("rancho"), AdCoordinator.preloadPlacement);
 
         // back from its own ad, the screen stays; continue then shows the preloaded ad
         controller.pause().resume();

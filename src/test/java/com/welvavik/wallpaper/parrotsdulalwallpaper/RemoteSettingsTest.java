@@ -68,7 +68,7 @@ public class RemoteSettingsTest {
         // the prompt screen loads its AdMob ad behind the delay screen, then preloads with an unknown
         // network: the error toast shows, and on resume, when no ad has been shown yet in this
         // process, its check and preload toast; the delay screen's result then toasts as well
-        ReflectionHelpers.setStaticField(lomash.class, "applicationContext", null);
+        ReflectionHelpers.setStaticField(AdCoordinator.class, "applicationContext", null);
         activity.findViewById(R.id.panda).performClick();
         ActivityController<newcastle> prompt = Robolectric.buildActivity(newcastle.class, shadowOf(activity).getNextStartedActivity()).setup();
         assertEquals(App.setting("otherwise"), ShadowToast.getTextOfLatestToast());
