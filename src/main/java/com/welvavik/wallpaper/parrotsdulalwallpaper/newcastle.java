@@ -61,7 +61,7 @@ public class newcastle extends Activity {
     String bodiesValue;
     String voltValue;
     String titirValue;
-    slots settings;
+    RemoteSettings settings;
     long karmaCount;
     long followersCount;
     long offshoreCount;
@@ -81,7 +81,7 @@ public class newcastle extends Activity {
         // Reset for each instance so the first onResume after creation is not treated as a return.
         resumeCount = 0;
 
-        settings = new slots();
+        settings = new RemoteSettings();
         prefs = getSharedPreferences("deficit", 0);
         savedPicture = prefs.getString("evolution", "");
 
@@ -116,9 +116,9 @@ public class newcastle extends Activity {
 
         String JsonResponse = prefs.getString("bounds", "");
         Gson gson = new Gson();
-        // "bounds" holds a JSON object that is mapped by field name onto slots. Fields missing
-        // from the JSON keep their default null or 0.
-        slots official = gson.fromJson(JsonResponse, slots.class);
+        // "bounds" holds a JSON object that is mapped by field name onto RemoteSettings. Fields
+        // missing from the JSON keep their default null or 0.
+        RemoteSettings official = gson.fromJson(JsonResponse, RemoteSettings.class);
 
         followersCount = prefs.getLong("alice", 0);
         karmaCount = prefs.getLong("delighted", 0);
@@ -154,13 +154,13 @@ public class newcastle extends Activity {
             remarkable = "";
         }
         AdCoordinator.init(this);
-        detail configuration = new detail(remarkable);
+        PlacementSettings configuration = new PlacementSettings(remarkable);
         boolean answer = false;
         // Holds only while both counts for classified stay under the configured limits, "depend"
         // is still 0 (no rating click stored) and "traveler" is set. && short-circuits, so countEntryAndAllow
         // runs only when all earlier checks pass.
-        if ((AdCoordinator.displaysToday(newcastle.this, classified) < configuration.mahith) && (AdCoordinator.clicksToday(newcastle.this, classified) < configuration.lawful) && (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false)) &&
-                AdCoordinator.countEntryAndAllow(newcastle.this, classified, configuration.nephew, configuration.gameplay, configuration.esteem)
+        if ((AdCoordinator.displaysToday(newcastle.this, classified) < configuration.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, classified) < configuration.clickLimit) && (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false)) &&
+                AdCoordinator.countEntryAndAllow(newcastle.this, classified, configuration.entryOffset, configuration.entryInterval, configuration.maxAdTimes)
                 ) {
             answer = true;
         }
@@ -182,7 +182,7 @@ public class newcastle extends Activity {
             rat.setVisibility(View.VISIBLE);
             JsonResponse = prefs.getString("bounds", "");
             gson = new Gson();
-            official = gson.fromJson(JsonResponse, slots.class);
+            official = gson.fromJson(JsonResponse, RemoteSettings.class);
             String possess;
             if (official.finland32 != null) {
                 possess = official.finland32;
@@ -191,7 +191,7 @@ public class newcastle extends Activity {
             }
             // Stored back as non-null so the finland32 read further down sees "" instead of null.
             official.finland32 = possess;
-            detail setting = new detail(possess);
+            PlacementSettings setting = new PlacementSettings(possess);
 
             // && binds tighter than ||, so either group alone hides the continue button. Example
             // for the second group: offshore 10 and typing 6 give 16 > 15, and followers 1 with
@@ -237,8 +237,8 @@ public class newcastle extends Activity {
         manual.setText(prefs.getString("spans",""));
 
         if (answer) {
-            AdCoordinator.setNetwork(configuration.chronic);
-            AdCoordinator.loadAndShow(configuration.evyavan, newcastle.this, configuration.released, classified);
+            AdCoordinator.setNetwork(configuration.network);
+            AdCoordinator.loadAndShow(configuration.placementId, newcastle.this, configuration.delay, classified);
         }
         String revenant;
         // official may be the object re-read in the rating branch, whose finland32 was already
@@ -249,11 +249,11 @@ public class newcastle extends Activity {
             revenant = "";
         }
 
-        detail secondary = new detail(revenant);
-        if ((AdCoordinator.displaysToday(newcastle.this, phraseValue) < secondary.mahith) && (AdCoordinator.clicksToday(newcastle.this, phraseValue) < secondary.lawful) &&
+        PlacementSettings secondary = new PlacementSettings(revenant);
+        if ((AdCoordinator.displaysToday(newcastle.this, phraseValue) < secondary.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, phraseValue) < secondary.clickLimit) &&
                 (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))) {
-            AdCoordinator.setNetwork(secondary.chronic);
-            AdCoordinator.preload(secondary.evyavan, newcastle.this, phraseValue);
+            AdCoordinator.setNetwork(secondary.network);
+            AdCoordinator.preload(secondary.placementId, newcastle.this, phraseValue);
 
         }
 
@@ -312,16 +312,16 @@ public class newcastle extends Activity {
 
                 String JsonResponse = prefs.getString("bounds", "");
                 Gson gson = new Gson();
-                slots official = gson.fromJson(JsonResponse, slots.class);
+                RemoteSettings official = gson.fromJson(JsonResponse, RemoteSettings.class);
                 String bois;
                 if (official.finland32 != null) {
                     bois = official.finland32;
                 } else {
                     bois = "";
                 }
-                detail settings3 = new detail(bois);
+                PlacementSettings settings3 = new PlacementSettings(bois);
 
-                if ((AdCoordinator.displaysToday(newcastle.this, phraseValue) < settings3.mahith) && (AdCoordinator.clicksToday(newcastle.this, phraseValue) < settings3.lawful) &&
+                if ((AdCoordinator.displaysToday(newcastle.this, phraseValue) < settings3.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, phraseValue) < settings3.clickLimit) &&
                         (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))) {
 
                     // When isPreloaded is true, the calls run only if preloadPlacement differs from
@@ -330,13 +330,13 @@ public class newcastle extends Activity {
                         String isAdv = phraseValue;
                         if (!AdCoordinator.preloadPlacement.equals(isAdv)) {
                             AdCoordinator.release(newcastle.this);
-                            AdCoordinator.setNetwork(settings3.chronic);
-                            AdCoordinator.preload(settings3.evyavan, newcastle.this, phraseValue);
+                            AdCoordinator.setNetwork(settings3.network);
+                            AdCoordinator.preload(settings3.placementId, newcastle.this, phraseValue);
                         }
 
                     } else {
-                        AdCoordinator.setNetwork(settings3.chronic);
-                        AdCoordinator.preload(settings3.evyavan, newcastle.this, phraseValue);
+                        AdCoordinator.setNetwork(settings3.network);
+                        AdCoordinator.preload(settings3.placementId, newcastle.this, phraseValue);
                     }
                 }
             }
@@ -409,24 +409,24 @@ public class newcastle extends Activity {
         public void onClick(View v) {
             String JsonResponse = prefs.getString("bounds", "");
             Gson gson = new Gson();
-            slots setng = gson.fromJson(JsonResponse, slots.class);
+            RemoteSettings setng = gson.fromJson(JsonResponse, RemoteSettings.class);
             String sahasraar;
             if (setng.finland32 != null) {
                 sahasraar = setng.finland32;
             } else {
                 sahasraar = "";
             }
-            detail secondary = new detail(sahasraar);
+            PlacementSettings secondary = new PlacementSettings(sahasraar);
 
             // The same gate as in onResume plus countEntryAndAllow. Any failed condition, or isPreloaded returning
             // false, closes the screen.
-            if ((AdCoordinator.displaysToday(activity, phraseValue) < secondary.mahith) && (AdCoordinator.clicksToday(activity, phraseValue) < secondary.lawful) &&
+            if ((AdCoordinator.displaysToday(activity, phraseValue) < secondary.displayLimit) && (AdCoordinator.clicksToday(activity, phraseValue) < secondary.clickLimit) &&
                     (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))
-                    && AdCoordinator.countEntryAndAllow(activity, phraseValue, secondary.nephew, secondary.gameplay, secondary.esteem)) {
+                    && AdCoordinator.countEntryAndAllow(activity, phraseValue, secondary.entryOffset, secondary.entryInterval, secondary.maxAdTimes)) {
 
                 if (AdCoordinator.isPreloaded(activity))
                 {
-                    AdCoordinator.showPreloaded(activity, secondary.released, phraseValue);
+                    AdCoordinator.showPreloaded(activity, secondary.delay, phraseValue);
                 } else {
                     activity.finish();
                 }
@@ -456,13 +456,13 @@ public class newcastle extends Activity {
          * Parsed once when the listener is built, so later changes to "bounds" are not seen by
          * onClick.
          */
-        slots official;
+        RemoteSettings official;
 
         RateListener(newcastle act) {
             activity = act;
             String JsonResponse = prefs.getString("bounds", "");
             Gson gson = new Gson();
-            official = gson.fromJson(JsonResponse, slots.class);
+            official = gson.fromJson(JsonResponse, RemoteSettings.class);
 
         }
 

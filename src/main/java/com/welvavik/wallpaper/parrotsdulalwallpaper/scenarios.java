@@ -64,8 +64,8 @@ public class scenarios extends Activity implements
     long kirik;
     long ebay=0,creek=0;
     int mukunda=0;
-    maureen ladyboy,implant,kashmir;
-    slots mLocalConfig,amazed,official;
+    VersionedSettings ladyboy,implant,kashmir;
+    RemoteSettings mLocalConfig,amazed,official;
     String fine,upskirt,salad,fremont,classified,krishna,nanny,geology,phrase,decisive,essex,bhagwant,ranajay,beginner;
     String channel;
     SharedPreferences.Editor irya;
@@ -183,12 +183,12 @@ public class scenarios extends Activity implements
         stationery();
         Gson gson2 = new Gson();
         String jsonini = swim.getString("bounds",where);
-        implant=new maureen();
+        implant=new VersionedSettings();
         comet=0L;
         // An empty "bounds" means there is no cached config. comet then stays 0, and when() below
         // seeds the defaults locally.
         if (!jsonini.equals(where)) {
-            implant.har = gson2.fromJson(jsonini,slots.class);
+            implant.har = gson2.fromJson(jsonini,RemoteSettings.class);
             comet=swim.getLong("madhuk",0);
             implant.yarn=comet;
         }
@@ -293,7 +293,7 @@ public class scenarios extends Activity implements
      */
     private void blast() {
 
-        amazed=new slots();
+        amazed=new RemoteSettings();
 
         amazed.umrao=Long.parseLong(swim.getString("propulsion",where));
         amazed.walls=0L;
@@ -315,7 +315,7 @@ public class scenarios extends Activity implements
         amazed.finland41=where;
         amazed.finland42=where;
 
-        maureen newHistory=new maureen();
+        VersionedSettings newHistory=new VersionedSettings();
         newHistory.yarn=kaashinaath;
         newHistory.har=amazed;
 
@@ -330,7 +330,7 @@ public class scenarios extends Activity implements
      */
     private void when() {
 
-        amazed=new slots();
+        amazed=new RemoteSettings();
 
         amazed.umrao=Long.parseLong(swim.getString("propulsion",where));
         amazed.walls=0L;
@@ -369,7 +369,7 @@ public class scenarios extends Activity implements
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ladyboy=null;
-                ladyboy = dataSnapshot.getValue(maureen.class);
+                ladyboy = dataSnapshot.getValue(VersionedSettings.class);
 
                 // A null remote node leaves the cache as it was, and emphasized() is not called.
                 if (ladyboy!=null) {
@@ -400,7 +400,7 @@ public class scenarios extends Activity implements
 
         swim.getString("bounds",where);
         Gson gson = new Gson();
-        official=gson.fromJson(swim.getString("bounds",where),slots.class);
+        official=gson.fromJson(swim.getString("bounds",where),RemoteSettings.class);
 
         // "traveler" stays true only when kirik is at most umrao. For example, with antigua 100
         // and umrao 30, kirik 1..30 keeps it true, about a 30% chance per launch.
@@ -419,27 +419,27 @@ public class scenarios extends Activity implements
             swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
         }
         else{
-            // A null field is replaced with "" before being handed to detail.
+            // A null field is replaced with "" before being handed to PlacementSettings.
             if(official.finland21 ==null)
                 official.finland21="";
 
-            detail abc=new detail(official.finland21);
+            PlacementSettings abc=new PlacementSettings(official.finland21);
             // Acts only while both AdCoordinator counts are below the limits parsed from finland21,
             // "depend" is below 1, and "traveler" is still true.
-            if (AdCoordinator.displaysToday(this,fremont)<abc.mahith && AdCoordinator.clicksToday(this,fremont)<abc.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-                if (AdCoordinator.countEntryAndAllow(this, fremont, abc.nephew, abc.gameplay, abc.esteem)) {
-                    AdCoordinator.setNetwork(abc.chronic);
-                    AdCoordinator.loadAndShow(abc.evyavan, this, abc.released, fremont);
+            if (AdCoordinator.displaysToday(this,fremont)<abc.displayLimit && AdCoordinator.clicksToday(this,fremont)<abc.clickLimit && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
+                if (AdCoordinator.countEntryAndAllow(this, fremont, abc.entryOffset, abc.entryInterval, abc.maxAdTimes)) {
+                    AdCoordinator.setNetwork(abc.network);
+                    AdCoordinator.loadAndShow(abc.placementId, this, abc.delay, fremont);
                 }
             }
 
             if(official.finland22 ==null)
                 official.finland22="";
 
-            detail def=new detail(official.finland22);
-            if (AdCoordinator.displaysToday(this,ranajay)<def.mahith && AdCoordinator.clicksToday(this,ranajay)<def.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-                AdCoordinator.setNetwork(def.chronic);
-                AdCoordinator.preload(def.evyavan, this, ranajay);
+            PlacementSettings def=new PlacementSettings(official.finland22);
+            if (AdCoordinator.displaysToday(this,ranajay)<def.displayLimit && AdCoordinator.clicksToday(this,ranajay)<def.clickLimit && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
+                AdCoordinator.setNetwork(def.network);
+                AdCoordinator.preload(def.placementId, this, ranajay);
             }
         }
 
@@ -481,15 +481,15 @@ public class scenarios extends Activity implements
 
 
         Gson gson = new Gson();
-        official=gson.fromJson(swim.getString("bounds",where),slots.class);
+        official=gson.fromJson(swim.getString("bounds",where),RemoteSettings.class);
         if(official.finland22 ==null)
             official.finland22="";
 
-        detail def=new detail(official.finland22);
-        if (AdCoordinator.displaysToday(this,ranajay)<def.mahith && AdCoordinator.clicksToday(this,ranajay)<def.lawful && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-            if (AdCoordinator.countEntryAndAllow(this,ranajay,def.nephew,def.gameplay,def.esteem)) {
+        PlacementSettings def=new PlacementSettings(official.finland22);
+        if (AdCoordinator.displaysToday(this,ranajay)<def.displayLimit && AdCoordinator.clicksToday(this,ranajay)<def.clickLimit && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
+            if (AdCoordinator.countEntryAndAllow(this,ranajay,def.entryOffset,def.entryInterval,def.maxAdTimes)) {
                 if (AdCoordinator.isPreloaded(this)) {
-                    AdCoordinator.showPreloaded(this, def.released, ranajay);
+                    AdCoordinator.showPreloaded(this, def.delay, ranajay);
 
                 }
             }
@@ -591,7 +591,7 @@ public class scenarios extends Activity implements
         public View getView(int position, View convertView, ViewGroup parent) {
                 mukunda++;
             Gson gson = new Gson();
-            official=  gson.fromJson(swim.getString("bounds",where),slots.class);
+            official=  gson.fromJson(swim.getString("bounds",where),RemoteSettings.class);
             if (official!=null) {
                 if (creek == 0) {
                     // The first trigger needs more than nibodh+5 views. For example, nibodh 10
@@ -757,26 +757,26 @@ public class scenarios extends Activity implements
             if (ebay>2) boolx=true;
 
             if (boolx) {
-                detail lede;
+                PlacementSettings lede;
                 if(official.finland22 ==null)
                     official.finland22="";
 
-                lede = new detail(official.finland22);
+                lede = new PlacementSettings(official.finland22);
 
                 // Same limits as in emphasized(), here read from finland22.
-                if (AdCoordinator.displaysToday(this, ranajay) < lede.mahith && AdCoordinator.clicksToday(this, ranajay) < lede.lawful && swim.getLong("depend", 0) < 1L && swim.getBoolean("traveler", false)) {
+                if (AdCoordinator.displaysToday(this, ranajay) < lede.displayLimit && AdCoordinator.clicksToday(this, ranajay) < lede.clickLimit && swim.getLong("depend", 0) < 1L && swim.getBoolean("traveler", false)) {
 
                     // When isPreloaded() holds, the call repeats only if preloadPlacement differs from
                     // ranajay, and release() runs first.
                     if (AdCoordinator.isPreloaded(this)) {
                         if (!AdCoordinator.preloadPlacement.equals(ranajay)) {
                             AdCoordinator.release(this);
-                            AdCoordinator.setNetwork(lede.chronic);
-                            AdCoordinator.preload(lede.evyavan, this, ranajay);
+                            AdCoordinator.setNetwork(lede.network);
+                            AdCoordinator.preload(lede.placementId, this, ranajay);
                         }
                     } else {
-                        AdCoordinator.setNetwork(lede.chronic);
-                        AdCoordinator.preload(lede.evyavan, this, ranajay);
+                        AdCoordinator.setNetwork(lede.network);
+                        AdCoordinator.preload(lede.placementId, this, ranajay);
                     }
                 }
 

@@ -153,19 +153,19 @@ public class AdsTest {
 
     @Test
     public void detailReadsAFullSettingAndGivesNoAdForAnEmptyOne() {
-        detail full = new detail("3;2;1;4;50;unity;1234567#video;250");
-        assertEquals(3, full.mahith);
-        assertEquals(2, full.lawful);
-        assertEquals(1, full.nephew);
-        assertEquals(4, full.gameplay);
-        assertEquals(50, full.esteem);
-        assertEquals("unity", full.chronic);
-        assertEquals("1234567#video", full.evyavan);
-        assertEquals(250, full.released);
+        PlacementSettings full = new PlacementSettings("3;2;1;4;50;unity;1234567#video;250");
+        assertEquals(3, full.displayLimit);
+        assertEquals(2, full.clickLimit);
+        assertEquals(1, full.entryOffset);
+        assertEquals(4, full.entryInterval);
+        assertEquals(50, full.maxAdTimes);
+        assertEquals("unity", full.network);
+        assertEquals("1234567#video", full.placementId);
+        assertEquals(250, full.delay);
 
-        detail empty = new detail("");
-        assertEquals(0, empty.mahith);
-        assertEquals(0, empty.lawful);
-        assertEquals("", empty.chronic);
+        PlacementSettings empty = new PlacementSettings("");
+        assertEquals(0, empty.displayLimit);
+        assertEquals(0, empty.clickLimit);
+        assertEquals("", empty.network);
     }
 }

@@ -65,7 +65,7 @@ final class App {
         return activity;
     }
 
-    /** An ad setting for detail: limits of 5, every entry, and the given network, id and delay. */
+    /** A PlacementSettings string: limits of 5, every entry, and the given network, id and delay. */
     static String ad(String network, String id, long delay) {
         return "5;5;0;1;1000;" + network + ";" + id + ";" + delay;
     }
@@ -76,7 +76,7 @@ final class App {
      * settings must be loaded (an open() before).
      */
     static void publish(long yarn, boolean debug, String... placements) {
-        slots remote = new slots();
+        RemoteSettings remote = new RemoteSettings();
         remote.umrao = 100;
         remote.nibodh = 10;
         remote.rave = 10;
@@ -89,7 +89,7 @@ final class App {
         remote.finland22 = placements[1];
         remote.finland31 = placements[2];
         remote.finland32 = placements[3];
-        maureen node = new maureen();
+        VersionedSettings node = new VersionedSettings();
         node.yarn = yarn;
         node.har = remote;
         FirebaseDatabase.getInstance().getReference(setting("peer") + setting("kitts")).setValue(node);

@@ -29,13 +29,13 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingsTest {
 
-    private static maureen remote() {
-        final maureen[] node = new maureen[1];
+    private static VersionedSettings remote() {
+        final VersionedSettings[] node = new VersionedSettings[1];
         FirebaseDatabase.getInstance().getReference(App.setting("peer") + App.setting("kitts"))
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        node[0] = snapshot.getValue(maureen.class);
+                        node[0] = snapshot.getValue(VersionedSettings.class);
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class RemoteSettingsTest {
     public void firstStartPublishesTheLocalDefaults() {
         App.open();
         long version = Long.parseLong(App.setting("charu"));
-        maureen published = remote();
+        VersionedSettings published = remote();
         assertEquals(version, published.yarn);
         assertEquals(App.setting("editing"), published.har.mice);
         assertEquals(version, App.prefs().getLong("madhuk", 0));
@@ -62,7 +62,7 @@ public class RemoteSettingsTest {
         App.publish(1000, true, "", "", App.ad(App.setting("flexible"), App.ADMOB, 500), App.ad("nowhere", App.ADMOB, 0));
         scenarios activity = App.launch();
         assertEquals(1000, App.prefs().getLong("madhuk", 0));
-        assertEquals(App.setting("conduit"), new Gson().fromJson(App.setting("bounds"), slots.class).mice);
+        assertEquals(App.setting("conduit"), new Gson().fromJson(App.setting("bounds"), RemoteSettings.class).mice);
         assertTrue(App.prefs().getBoolean("fantasy", false));
 
         // the prompt screen loads its AdMob ad behind the delay screen, then preloads with an unknown

@@ -4,7 +4,7 @@ package com.welvavik.wallpaper.parrotsdulalwallpaper;
  * Target type for the JSON in the "bounds" preference. Gson maps fields by name, so renaming a
  * field stops it from being filled.
  */
-public class slots {
+public class RemoteSettings {
 
     public String dept;
     public long umrao;
