@@ -53,87 +53,87 @@ import java.util.Random;
 public class scenarios extends Activity implements
         AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    SharedPreferences swim;
-    boolean lavluv;
-    private Gallery together;
-    private ImageView respects;
-    private soothing milk;
-    private Bitmap partners;
-    String uncensored,harshul,crashes,cage,apparel,where,clara,thief,chips,hero,almighty,akalmash;
-    String vein,needs,adaptive,nelly,traveling,reflection,geforce,joke,scooter,obsession;
-    long kirik;
-    long ebay=0,creek=0;
-    int mukunda=0;
-    VersionedSettings ladyboy,implant,kashmir;
-    RemoteSettings mLocalConfig,amazed,official;
-    String fine,upskirt,salad,fremont,classified,krishna,nanny,geology,phrase,decisive,essex,bhagwant,ranajay,beginner;
-    String channel;
-    SharedPreferences.Editor irya;
-    DatabaseReference neural;
-    private ArrayList<Integer> submarine;
-    private ArrayList<Integer> cake;
-    Long sarang,comet;
-    long kaashinaath,gamma;
-    int antigua,hike;
-    int ensemble;
-    FirebaseDatabase textures;
-    boolean stout,education;
+    SharedPreferences prefs;
+    boolean skipPreview;
+    private Gallery gallery;
+    private ImageView preview;
+    private PreviewTask previewTask;
+    private Bitmap previewBitmap;
+    String defaultCount,mickeyValue,cutleryValue,bibhavasuValue,launchPicture,empty,brownsValue,absentValue,scaredValue,anabolicValue,officerValue,voltValue;
+    String shareDirName,pseudoValue,tasteValue,resourceType,knockValue,carolinaValue,regulatorValue,shareTitle,titirValue,scratchValue;
+    long launchDraw;
+    long resumeCount=0,adTriggerCount=0;
+    int viewCount=0;
+    VersionedSettings remoteNode,cachedNode,kashmir;
+    RemoteSettings mLocalConfig,defaults,official;
+    String evolutionValue,defaultMice,debugMice,galleryLoadPlacement,promptLoadPlacement,fidelityPlacement,amerPlacement,imageName,promptPreloadPlacement,theaterValue,willsPlacement,dheemantPlacement,galleryPreloadPlacement,beginner;
+    String databasePrefix;
+    SharedPreferences.Editor prefsEditor;
+    DatabaseReference versionRef;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
+    Long remoteVersion,cachedVersion;
+    long defaultVersion,nedumaranValue;
+    int charuNumber,pendingAction;
+    int permissionRequestCode;
+    FirebaseDatabase database;
+    boolean stout,remoteAnswered;
 
     @Override
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ebay=0;
-        creek=0;
-        swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
-        irya=swim.edit();
-        raymond();
-        where="";
-        uncensored=swim.getString("denotes",where);
-        akalmash=swim.getString("volt",where);
-        harshul=swim.getString("mickey",where);
-        nanny=swim.getString("amer",where);
-        krishna=swim.getString("fidelity",where);
-        apparel=swim.getString("committed",where);
-        fremont=swim.getString("talank",where);
-        ranajay=swim.getString("mandar",where);
-        fine=swim.getString("evolution",where);
-        classified=swim.getString("kamraj",where);
-        phrase=swim.getString("rancho",where);
-        decisive=swim.getString("theater",where);
-        essex=swim.getString("wills",where);
-        bhagwant=swim.getString("dheemant",where);
-        channel=swim.getString("peer",where);
-        obsession=swim.getString("scratch",where);
-        crashes=swim.getString("cutlery",where);
-        salad=swim.getString("conduit",where);
-        upskirt=swim.getString("editing",where);
-        cage=swim.getString("bibhavasu",where);
-        needs=swim.getString("pseudo",where);
-        vein=swim.getString("medline",where);
-        hero=swim.getString("anabolic",where);
-        clara=swim.getString("browns",where);
-        thief=swim.getString("absent",where);
-        chips=swim.getString("scared",where);
-        geforce=swim.getString("regulator",where);
-        almighty=swim.getString("officer",where);
-        traveling=swim.getString("knock",where);
-        adaptive=swim.getString("taste",where);
-        reflection=swim.getString("carolina",where);
-        akalmash=swim.getString("volt",where);
-        scooter=swim.getString("titir",where);
-        nelly=swim.getString("thinking",where);
-        joke=swim.getString("parents",where);
+        resumeCount=0;
+        adTriggerCount=0;
+        prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+        prefsEditor=prefs.edit();
+        readPackagedSettings();
+        empty="";
+        defaultCount=prefs.getString("denotes",empty);
+        voltValue=prefs.getString("volt",empty);
+        mickeyValue=prefs.getString("mickey",empty);
+        amerPlacement=prefs.getString("amer",empty);
+        fidelityPlacement=prefs.getString("fidelity",empty);
+        launchPicture=prefs.getString("committed",empty);
+        galleryLoadPlacement=prefs.getString("talank",empty);
+        galleryPreloadPlacement=prefs.getString("mandar",empty);
+        evolutionValue=prefs.getString("evolution",empty);
+        promptLoadPlacement=prefs.getString("kamraj",empty);
+        promptPreloadPlacement=prefs.getString("rancho",empty);
+        theaterValue=prefs.getString("theater",empty);
+        willsPlacement=prefs.getString("wills",empty);
+        dheemantPlacement=prefs.getString("dheemant",empty);
+        databasePrefix=prefs.getString("peer",empty);
+        scratchValue=prefs.getString("scratch",empty);
+        cutleryValue=prefs.getString("cutlery",empty);
+        debugMice=prefs.getString("conduit",empty);
+        defaultMice=prefs.getString("editing",empty);
+        bibhavasuValue=prefs.getString("bibhavasu",empty);
+        pseudoValue=prefs.getString("pseudo",empty);
+        shareDirName=prefs.getString("medline",empty);
+        anabolicValue=prefs.getString("anabolic",empty);
+        brownsValue=prefs.getString("browns",empty);
+        absentValue=prefs.getString("absent",empty);
+        scaredValue=prefs.getString("scared",empty);
+        regulatorValue=prefs.getString("regulator",empty);
+        officerValue=prefs.getString("officer",empty);
+        knockValue=prefs.getString("knock",empty);
+        tasteValue=prefs.getString("taste",empty);
+        carolinaValue=prefs.getString("carolina",empty);
+        voltValue=prefs.getString("volt",empty);
+        titirValue=prefs.getString("titir",empty);
+        resourceType=prefs.getString("thinking",empty);
+        shareTitle=prefs.getString("parents",empty);
 
 
         // If neither "charu" nor "denotes" is stored, parseLong gets "" and throws
         // NumberFormatException. The same holds for "nedumaran".
-        kaashinaath=Long.parseLong(swim.getString("charu",uncensored));
-        gamma=Long.parseLong(swim.getString("nedumaran",uncensored));
+        defaultVersion=Long.parseLong(prefs.getString("charu",defaultCount));
+        nedumaranValue=Long.parseLong(prefs.getString("nedumaran",defaultCount));
 
-        antigua=Integer.parseInt(swim.getString("charu",uncensored));
-        antigua=Integer.parseInt(swim.getString("charu",uncensored));
+        charuNumber=Integer.parseInt(prefs.getString("charu",defaultCount));
+        charuNumber=Integer.parseInt(prefs.getString("charu",defaultCount));
         try {
             int versionCode = this.getPackageManager().getPackageInfo(this.getPackageName(),0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -142,108 +142,108 @@ public class scenarios extends Activity implements
 
 
 
-        mukunda=0;
+        viewCount=0;
         AdCoordinator.init(this);
-        // nextInt needs a positive bound, so "charu" must parse to at least 1. kirik falls in
-        // 1..antigua.
-        kirik=new Random().nextInt((int)antigua)+1;
+        // nextInt needs a positive bound, so "charu" must parse to at least 1. launchDraw falls
+        // in 1..charuNumber.
+        launchDraw=new Random().nextInt(charuNumber)+1;
 
-        irya=swim.edit();
-        irya.putString("picture",apparel);
-        irya.putLong("enrolment",swim.getLong("enrolment",0)+1);
+        prefsEditor=prefs.edit();
+        prefsEditor.putString("picture",launchPicture);
+        prefsEditor.putLong("enrolment",prefs.getLong("enrolment",0)+1);
 
-        irya.putLong("alice",0);
-        irya.putLong("delighted",0);
-        irya.putLong("outlying",0);
-        // Each "shapiro" key gets its own independent draw in 1..antigua.
-        long kaash=new Random().nextInt((int)antigua)+1;
-        irya.putLong("shapiro"+nanny,kaash);
-        kaash=new Random().nextInt((int)antigua)+1;
-        irya.putLong("shapiro"+krishna,kaash);
-        kaash=new Random().nextInt((int)antigua)+1;
-        irya.putLong("shapiro"+fremont,kaash);
-        kaash=new Random().nextInt((int)antigua)+1;
-        irya.putLong("shapiro"+ranajay,kaash);
-        kaash=new Random().nextInt((int)antigua)+1;
-        irya.putLong("shapiro"+classified,kaash);
-        kaash=new Random().nextInt((int)antigua)+1;
-        irya.putLong("shapiro"+phrase,kaash);
-        kaash=new Random().nextInt((int)antigua)+1;
-        irya.putLong("shapiro"+essex,kaash);
-        kaash=new Random().nextInt((int)antigua)+1;
-        irya.putLong("shapiro"+bhagwant,kaash);
-        irya.putBoolean("traveler",true);
-        irya.putBoolean("fantasy",false);
-        irya.putString("sorted",swim.getString("induced",where));
-        irya.apply();
+        prefsEditor.putLong("alice",0);
+        prefsEditor.putLong("delighted",0);
+        prefsEditor.putLong("outlying",0);
+        // Each "shapiro" key gets its own independent draw in 1..charuNumber.
+        long draw=new Random().nextInt(charuNumber)+1;
+        prefsEditor.putLong("shapiro"+amerPlacement,draw);
+        draw=new Random().nextInt(charuNumber)+1;
+        prefsEditor.putLong("shapiro"+fidelityPlacement,draw);
+        draw=new Random().nextInt(charuNumber)+1;
+        prefsEditor.putLong("shapiro"+galleryLoadPlacement,draw);
+        draw=new Random().nextInt(charuNumber)+1;
+        prefsEditor.putLong("shapiro"+galleryPreloadPlacement,draw);
+        draw=new Random().nextInt(charuNumber)+1;
+        prefsEditor.putLong("shapiro"+promptLoadPlacement,draw);
+        draw=new Random().nextInt(charuNumber)+1;
+        prefsEditor.putLong("shapiro"+promptPreloadPlacement,draw);
+        draw=new Random().nextInt(charuNumber)+1;
+        prefsEditor.putLong("shapiro"+willsPlacement,draw);
+        draw=new Random().nextInt(charuNumber)+1;
+        prefsEditor.putLong("shapiro"+dheemantPlacement,draw);
+        prefsEditor.putBoolean("traveler",true);
+        prefsEditor.putBoolean("fantasy",false);
+        prefsEditor.putString("sorted",prefs.getString("induced",empty));
+        prefsEditor.apply();
         // apply() updates the in-memory preferences at once, so reads right after this see the new
         // values even before the disk write finishes.
-        swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+        prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
 
-        stationery();
+        setUpViews();
         Gson gson2 = new Gson();
-        String jsonini = swim.getString("bounds",where);
-        implant=new VersionedSettings();
-        comet=0L;
-        // An empty "bounds" means there is no cached config. comet then stays 0, and when() below
-        // seeds the defaults locally.
-        if (!jsonini.equals(where)) {
-            implant.har = gson2.fromJson(jsonini,RemoteSettings.class);
-            comet=swim.getLong("madhuk",0);
-            implant.yarn=comet;
+        String jsonini = prefs.getString("bounds",empty);
+        cachedNode=new VersionedSettings();
+        cachedVersion=0L;
+        // An empty "bounds" means there is no cached config. cachedVersion then stays 0, and
+        // storeDefaults() below seeds the defaults locally.
+        if (!jsonini.equals(empty)) {
+            cachedNode.har = gson2.fromJson(jsonini,RemoteSettings.class);
+            cachedVersion=prefs.getLong("madhuk",0);
+            cachedNode.yarn=cachedVersion;
         }
-        if(comet==0) {
-            when();
-            comet=kaashinaath;
+        if(cachedVersion==0) {
+            storeDefaults();
+            cachedVersion=defaultVersion;
         }
         // With a network and Play Services available, the remote "yarn" value is compared against
-        // the cached "madhuk" (comet). Offline, or on any failure, the cached config is applied
-        // only when comet is at least kaashinaath.
-        if(tactic()) {
+        // the cached "madhuk" (cachedVersion). Offline, or on any failure, the cached config is
+        // applied only when cachedVersion is at least defaultVersion.
+        if(isOnline()) {
 
             try {
-                if (invented(this)) {
-                    sarang=null;
-                    textures = FirebaseDatabase.getInstance();
-                    neural=textures.getReference(channel+swim.getString("kitts",where)).child("yarn");
-                    education=false;
-                    neural.addListenerForSingleValueEvent(new ValueEventListener() {
+                if (playServicesAvailable(this)) {
+                    remoteVersion=null;
+                    database = FirebaseDatabase.getInstance();
+                    versionRef=database.getReference(databasePrefix+prefs.getString("kitts",empty)).child("yarn");
+                    remoteAnswered=false;
+                    versionRef.addListenerForSingleValueEvent(new ValueEventListener() {
                          @Override
                          public void onDataChange(DataSnapshot dataSnapshot) {
-                             education=true;
-                             sarang = dataSnapshot.getValue(Long.class);
+                             remoteAnswered=true;
+                             remoteVersion = dataSnapshot.getValue(Long.class);
 
-                             // No remote node yet: blast() publishes local defaults with yarn
-                             // kaashinaath, and the comparison below treats that as the remote
-                             // value.
-                             if (sarang == null) {
-                                 blast();
-                                 sarang=new Long(kaashinaath);
+                             // No remote node yet: publishDefaults() publishes local defaults with
+                             // yarn defaultVersion, and the comparison below treats that as the
+                             // remote value.
+                             if (remoteVersion == null) {
+                                 publishDefaults();
+                                 remoteVersion=new Long(defaultVersion);
                              }
                                  // Same version on both sides means the cached config is current,
                                  // so it is applied without a second read.
-                                 if (sarang.longValue() == comet.longValue()) {
-                                     emphasized();
+                                 if (remoteVersion.longValue() == cachedVersion.longValue()) {
+                                     applySettings();
                                  }
-                                 else if (sarang == 999L && comet>=kaashinaath) {
-                                     emphasized();
+                                 else if (remoteVersion == 999L && cachedVersion>=defaultVersion) {
+                                     applySettings();
                                  }
                                  else {
                                      // Any other mismatch fetches the full remote node.
-                                     // emphasized() runs only after that node has been stored.
-                                     hastings();
+                                     // applySettings() runs only after that node has been stored.
+                                     fetchRemoteSettings();
                                  }
 
 
                          }
                         @Override
                         public void onCancelled(DatabaseError arg0) {
-                            education = true;
+                            remoteAnswered = true;
                             if (getSharedPreferences("deficit", Context.MODE_PRIVATE).getBoolean("fantasy", false)) {
                                 Toast.makeText(scenarios.this, arg0.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            if (comet >= kaashinaath) {
-                                emphasized();
+                            if (cachedVersion >= defaultVersion) {
+                                applySettings();
                             }
                         }
 
@@ -255,8 +255,8 @@ public class scenarios extends Activity implements
                     if (getSharedPreferences("deficit", Context.MODE_PRIVATE).getBoolean("fantasy", false)) {
                         Toast.makeText(scenarios.this, "mention", Toast.LENGTH_LONG).show();
                     }
-                    if (comet >= kaashinaath) {
-                        emphasized();
+                    if (cachedVersion >= defaultVersion) {
+                        applySettings();
                     }
                 }
 
@@ -265,123 +265,123 @@ public class scenarios extends Activity implements
                 if (getSharedPreferences("deficit", Context.MODE_PRIVATE).getBoolean("fantasy", false)) {
                     Toast.makeText(scenarios.this, ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (comet >= kaashinaath) {
-                    emphasized();
+                if (cachedVersion >= defaultVersion) {
+                    applySettings();
                 }
             }
 
         }
         else{
-            if (comet >= kaashinaath) {
-                emphasized();
+            if (cachedVersion >= defaultVersion) {
+                applySettings();
             }
         }
 
     }
 
-    private void framed() {
+    private void requestStoragePermission() {
 
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, ensemble);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
 
     }
 
     /**
-     * Builds the default config from preferences and writes it with yarn kaashinaath under
-     * channel+"kitts". Each parseLong throws if its key is missing or not numeric.
+     * Builds the default config from preferences and writes it with yarn defaultVersion under
+     * databasePrefix+"kitts". Each parseLong throws if its key is missing or not numeric.
      */
-    private void blast() {
+    private void publishDefaults() {
 
-        amazed=new RemoteSettings();
+        defaults=new RemoteSettings();
 
-        amazed.umrao=Long.parseLong(swim.getString("propulsion",where));
-        amazed.walls=0L;
-        amazed.nibodh=Long.parseLong(swim.getString("sunasi",where));
-        amazed.rave=Long.parseLong(swim.getString("sybase",where));
-        amazed.bargaining=Long.parseLong(swim.getString("stare",where));
-        amazed.dept=swim.getString("urging",where);
-        amazed.ampland=swim.getString("haha",where);
-        amazed.perfume=swim.getString("belonged",where);
+        defaults.umrao=Long.parseLong(prefs.getString("propulsion",empty));
+        defaults.walls=0L;
+        defaults.nibodh=Long.parseLong(prefs.getString("sunasi",empty));
+        defaults.rave=Long.parseLong(prefs.getString("sybase",empty));
+        defaults.bargaining=Long.parseLong(prefs.getString("stare",empty));
+        defaults.dept=prefs.getString("urging",empty);
+        defaults.ampland=prefs.getString("haha",empty);
+        defaults.perfume=prefs.getString("belonged",empty);
 
-        amazed.mice=upskirt;
+        defaults.mice=defaultMice;
 
-        amazed.finland11=where;
-        amazed.finland12=where;
-        amazed.finland21=where;
-        amazed.finland22=where;
-        amazed.finland31=where;
-        amazed.finland32=where;
-        amazed.finland41=where;
-        amazed.finland42=where;
+        defaults.finland11=empty;
+        defaults.finland12=empty;
+        defaults.finland21=empty;
+        defaults.finland22=empty;
+        defaults.finland31=empty;
+        defaults.finland32=empty;
+        defaults.finland41=empty;
+        defaults.finland42=empty;
 
         VersionedSettings newHistory=new VersionedSettings();
-        newHistory.yarn=kaashinaath;
-        newHistory.har=amazed;
+        newHistory.yarn=defaultVersion;
+        newHistory.har=defaults;
 
-        textures.getReference(channel+swim.getString("kitts",where)).setValue(newHistory);
+        database.getReference(databasePrefix+prefs.getString("kitts",empty)).setValue(newHistory);
 
 
     }
 
     /**
-     * Same defaults as blast(), but stored locally as "bounds", with "madhuk" set to kaashinaath
-     * instead of being sent to the database.
+     * Same defaults as publishDefaults(), but stored locally as "bounds", with "madhuk" set to
+     * defaultVersion instead of being sent to the database.
      */
-    private void when() {
+    private void storeDefaults() {
 
-        amazed=new RemoteSettings();
+        defaults=new RemoteSettings();
 
-        amazed.umrao=Long.parseLong(swim.getString("propulsion",where));
-        amazed.walls=0L;
-        amazed.nibodh=Long.parseLong(swim.getString("sunasi",where));
-        amazed.rave=Long.parseLong(swim.getString("sybase",where));
-        amazed.bargaining=Long.parseLong(swim.getString("stare",where));
-        amazed.dept=swim.getString("urging",where);
-        amazed.ampland=swim.getString("haha",where);
-        amazed.perfume=swim.getString("belonged",where);
+        defaults.umrao=Long.parseLong(prefs.getString("propulsion",empty));
+        defaults.walls=0L;
+        defaults.nibodh=Long.parseLong(prefs.getString("sunasi",empty));
+        defaults.rave=Long.parseLong(prefs.getString("sybase",empty));
+        defaults.bargaining=Long.parseLong(prefs.getString("stare",empty));
+        defaults.dept=prefs.getString("urging",empty);
+        defaults.ampland=prefs.getString("haha",empty);
+        defaults.perfume=prefs.getString("belonged",empty);
 
-        amazed.mice=upskirt;
+        defaults.mice=defaultMice;
 
-        amazed.finland11=where;
-        amazed.finland12=where;
-        amazed.finland21=where;
-        amazed.finland22=where;
-        amazed.finland31=where;
-        amazed.finland32=where;
-        amazed.finland41=where;
-        amazed.finland42=where;
+        defaults.finland11=empty;
+        defaults.finland12=empty;
+        defaults.finland21=empty;
+        defaults.finland22=empty;
+        defaults.finland31=empty;
+        defaults.finland32=empty;
+        defaults.finland41=empty;
+        defaults.finland42=empty;
 
         Gson gson1 = new Gson();
-        String jsonStr1 = gson1.toJson(amazed);
+        String jsonStr1 = gson1.toJson(defaults);
 
-        irya.putLong("madhuk",kaashinaath);
-        irya.putString("bounds",jsonStr1);
-        irya.apply();
-        swim=getSharedPreferences("deficit", Context.MODE_PRIVATE);
+        prefsEditor.putLong("madhuk",defaultVersion);
+        prefsEditor.putString("bounds",jsonStr1);
+        prefsEditor.apply();
+        prefs=getSharedPreferences("deficit", Context.MODE_PRIVATE);
 
     }
 
-    private void hastings() {
+    private void fetchRemoteSettings() {
 
 
-        textures.getReference(channel+swim.getString("kitts",where)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(databasePrefix+prefs.getString("kitts",empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                ladyboy=null;
-                ladyboy = dataSnapshot.getValue(VersionedSettings.class);
+                remoteNode=null;
+                remoteNode = dataSnapshot.getValue(VersionedSettings.class);
 
-                // A null remote node leaves the cache as it was, and emphasized() is not called.
-                if (ladyboy!=null) {
-                    irya=swim.edit();
+                // A null remote node leaves the cache as it was, and applySettings() is not called.
+                if (remoteNode!=null) {
+                    prefsEditor=prefs.edit();
                     Gson gson3 = new Gson();
-                    String jsonST = gson3.toJson(ladyboy.har);
-                    irya.putString("bounds",jsonST);
-                    irya.putLong("madhuk",ladyboy.yarn);
-                    irya.apply();
-                    swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+                    String jsonST = gson3.toJson(remoteNode.har);
+                    prefsEditor.putString("bounds",jsonST);
+                    prefsEditor.putLong("madhuk",remoteNode.yarn);
+                    prefsEditor.apply();
+                    prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
 
-                    emphasized();
+                    applySettings();
                 }
 
 
@@ -396,50 +396,51 @@ public class scenarios extends Activity implements
 
     }
 
-    private void emphasized() {
+    private void applySettings() {
 
-        swim.getString("bounds",where);
+        prefs.getString("bounds",empty);
         Gson gson = new Gson();
-        official=gson.fromJson(swim.getString("bounds",where),RemoteSettings.class);
+        official=gson.fromJson(prefs.getString("bounds",empty),RemoteSettings.class);
 
-        // "traveler" stays true only when kirik is at most umrao. For example, with antigua 100
-        // and umrao 30, kirik 1..30 keeps it true, about a 30% chance per launch.
-        if (kirik>official.umrao) {
-            irya.putBoolean("traveler",false);
-            irya.apply();
-            swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+        // "traveler" stays true only when launchDraw is at most umrao. For example, with
+        // charuNumber 100 and umrao 30, launchDraw 1..30 keeps it true, about a 30% chance per
+        // launch.
+        if (launchDraw>official.umrao) {
+            prefsEditor.putBoolean("traveler",false);
+            prefsEditor.apply();
+            prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
         }
 
 
-        // When mice matches salad, "fantasy" is set. That flag enables the error toasts in
+        // When mice matches debugMice, "fantasy" is set. That flag enables the error toasts in
         // onCreate, and this branch skips the checks below.
-        if(official.mice.equals(salad)) {
-            irya.putBoolean("fantasy",true);
-            irya.apply();
-            swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+        if(official.mice.equals(debugMice)) {
+            prefsEditor.putBoolean("fantasy",true);
+            prefsEditor.apply();
+            prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
         }
         else{
             // A null field is replaced with "" before being handed to PlacementSettings.
             if(official.finland21 ==null)
                 official.finland21="";
 
-            PlacementSettings abc=new PlacementSettings(official.finland21);
+            PlacementSettings loadAdSettings=new PlacementSettings(official.finland21);
             // Acts only while both AdCoordinator counts are below the limits parsed from finland21,
             // "depend" is below 1, and "traveler" is still true.
-            if (AdCoordinator.displaysToday(this,fremont)<abc.displayLimit && AdCoordinator.clicksToday(this,fremont)<abc.clickLimit && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-                if (AdCoordinator.countEntryAndAllow(this, fremont, abc.entryOffset, abc.entryInterval, abc.maxAdTimes)) {
-                    AdCoordinator.setNetwork(abc.network);
-                    AdCoordinator.loadAndShow(abc.placementId, this, abc.delay, fremont);
+            if (AdCoordinator.displaysToday(this,galleryLoadPlacement)<loadAdSettings.displayLimit && AdCoordinator.clicksToday(this,galleryLoadPlacement)<loadAdSettings.clickLimit && prefs.getLong("depend",0)<1L && prefs.getBoolean("traveler",false)) {
+                if (AdCoordinator.countEntryAndAllow(this, galleryLoadPlacement, loadAdSettings.entryOffset, loadAdSettings.entryInterval, loadAdSettings.maxAdTimes)) {
+                    AdCoordinator.setNetwork(loadAdSettings.network);
+                    AdCoordinator.loadAndShow(loadAdSettings.placementId, this, loadAdSettings.delay, galleryLoadPlacement);
                 }
             }
 
             if(official.finland22 ==null)
                 official.finland22="";
 
-            PlacementSettings def=new PlacementSettings(official.finland22);
-            if (AdCoordinator.displaysToday(this,ranajay)<def.displayLimit && AdCoordinator.clicksToday(this,ranajay)<def.clickLimit && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-                AdCoordinator.setNetwork(def.network);
-                AdCoordinator.preload(def.placementId, this, ranajay);
+            PlacementSettings preloadAdSettings=new PlacementSettings(official.finland22);
+            if (AdCoordinator.displaysToday(this,galleryPreloadPlacement)<preloadAdSettings.displayLimit && AdCoordinator.clicksToday(this,galleryPreloadPlacement)<preloadAdSettings.clickLimit && prefs.getLong("depend",0)<1L && prefs.getBoolean("traveler",false)) {
+                AdCoordinator.setNetwork(preloadAdSettings.network);
+                AdCoordinator.preload(preloadAdSettings.placementId, this, galleryPreloadPlacement);
             }
         }
 
@@ -447,49 +448,48 @@ public class scenarios extends Activity implements
 
     }
 
-    public boolean apache() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        boolean write = result == PackageManager.PERMISSION_GRANTED;
-        return write;
+        return result == PackageManager.PERMISSION_GRANTED;
     }
 
-    static void tele(scenarios scenarios, Bitmap bitmap) {
+    static void setPreviewBitmap(scenarios activity, Bitmap bitmap) {
 
-        scenarios.partners = bitmap;
-
-    }
-
-    static void girls(scenarios scenarios, soothing mask) {
-
-        scenarios.milk = mask;
+        activity.previewBitmap = bitmap;
 
     }
 
-    private void playoff(int which) {
-        try (InputStream wallpaper = this.getResources().openRawResource(cake.get(which))) {
+    static void setPreviewTask(scenarios activity, PreviewTask mask) {
+
+        activity.previewTask = mask;
+
+    }
+
+    private void setWallpaperAt(int which) {
+        try (InputStream wallpaper = this.getResources().openRawResource(imageIds.get(which))) {
             this.setWallpaper(wallpaper);
             this.setResult(RESULT_OK);
 
-            loyola();
+            openPromptAfterSet();
 
         } catch (IOException e) {
             Log.e("crews", e.getMessage());
         }
     }
 
-    private void sumitra() {
+    private void showGalleryAd() {
 
 
         Gson gson = new Gson();
-        official=gson.fromJson(swim.getString("bounds",where),RemoteSettings.class);
+        official=gson.fromJson(prefs.getString("bounds",empty),RemoteSettings.class);
         if(official.finland22 ==null)
             official.finland22="";
 
-        PlacementSettings def=new PlacementSettings(official.finland22);
-        if (AdCoordinator.displaysToday(this,ranajay)<def.displayLimit && AdCoordinator.clicksToday(this,ranajay)<def.clickLimit && swim.getLong("depend",0)<1L && swim.getBoolean("traveler",false)) {
-            if (AdCoordinator.countEntryAndAllow(this,ranajay,def.entryOffset,def.entryInterval,def.maxAdTimes)) {
+        PlacementSettings preloadAdSettings=new PlacementSettings(official.finland22);
+        if (AdCoordinator.displaysToday(this,galleryPreloadPlacement)<preloadAdSettings.displayLimit && AdCoordinator.clicksToday(this,galleryPreloadPlacement)<preloadAdSettings.clickLimit && prefs.getLong("depend",0)<1L && prefs.getBoolean("traveler",false)) {
+            if (AdCoordinator.countEntryAndAllow(this,galleryPreloadPlacement,preloadAdSettings.entryOffset,preloadAdSettings.entryInterval,preloadAdSettings.maxAdTimes)) {
                 if (AdCoordinator.isPreloaded(this)) {
-                    AdCoordinator.showPreloaded(this, def.delay, ranajay);
+                    AdCoordinator.showPreloaded(this, preloadAdSettings.delay, galleryPreloadPlacement);
 
                 }
             }
@@ -498,61 +498,61 @@ public class scenarios extends Activity implements
     }
 
     /** Populate the lists. */
-    private void peeing(Resources res, String pkg, int imgs, int thumb) {
+    private void populateLists(Resources res, String pkg, int imgs, int thumb) {
         String[] name1 = res.getStringArray(imgs);
         for (String img : name1) {
-            // Names that don't resolve under type nelly are dropped, and that shifts the positions
-            // of every later entry.
-            int resID = res.getIdentifier(img, nelly, pkg);
+            // Names that don't resolve under resourceType are dropped, and that shifts the
+            // positions of every later entry.
+            int resID = res.getIdentifier(img, resourceType, pkg);
             if(resID != 0) {
-                cake.add(resID);
+                imageIds.add(resID);
             }
         }
         for (String thumbImg : res.getStringArray(thumb)) {
-            int resID = res.getIdentifier(thumbImg, nelly, pkg);
+            int resID = res.getIdentifier(thumbImg, resourceType, pkg);
             if(resID != 0) {
-                submarine.add(resID);
+                thumbIds.add(resID);
             }
         }
     }
 
-    private void opener() {
+    private void fillLists() {
 
-        submarine= new ArrayList<Integer>(24);
+        thumbIds= new ArrayList<Integer>(24);
 
         /** Fill an array with the full-size wallpaper images. */
-        cake = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
 
         /** Populate the lists. */
-        peeing(
+        populateLists(
                 this.getResources(),
                 this.getApplication().getPackageName(),R.array.cumfiesta,R.array.ketan
         );
 
     }
 
-    public void loyola() {
+    public void openPromptAfterSet() {
         // Both counters are incremented before the next screen opens.
-        irya=swim.edit();
-        irya.putString("spans",swim.getString("vyasa",where));
-        irya.putLong("alice",swim.getLong("alice",0)+1);
-        irya.putLong("catalan",swim.getLong("catalan",0)+1);
-        irya.apply();
-        swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+        prefsEditor=prefs.edit();
+        prefsEditor.putString("spans",prefs.getString("vyasa",empty));
+        prefsEditor.putLong("alice",prefs.getLong("alice",0)+1);
+        prefsEditor.putLong("catalan",prefs.getLong("catalan",0)+1);
+        prefsEditor.apply();
+        prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
 
         Intent intent = new Intent(this, newcastle.class);
         startActivity(intent);
     }
 
-    public void walmart() {
-        // Same as loyola(), but it stores the joined save name and counts downloads on separate
-        // keys.
-        irya=swim.edit();
-        irya.putString("spans",swim.getString("largely",where)+swim.getString("pilot",where)+clara+geology+hero+almighty);
-        irya.putLong("delighted",swim.getLong("delighted",0)+1);
-        irya.putLong("authorizes",swim.getLong("authorizes",0)+1);
-        irya.apply();
-        swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+    public void openPromptAfterSave() {
+        // Same as openPromptAfterSet(), but it stores the joined save name and counts downloads on
+        // separate keys.
+        prefsEditor=prefs.edit();
+        prefsEditor.putString("spans",prefs.getString("largely",empty)+prefs.getString("pilot",empty)+brownsValue+imageName+anabolicValue+officerValue);
+        prefsEditor.putLong("delighted",prefs.getLong("delighted",0)+1);
+        prefsEditor.putLong("authorizes",prefs.getLong("authorizes",0)+1);
+        prefsEditor.apply();
+        prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
         Intent intent = new Intent(this, newcastle.class);
         startActivity(intent);
     }
@@ -561,17 +561,17 @@ public class scenarios extends Activity implements
     private class ImageAdapter extends BaseAdapter {
 
 
-        private LayoutInflater overlooked;
+        private LayoutInflater inflater;
 
-        ImageAdapter(scenarios scenarios) {
+        ImageAdapter(scenarios activity) {
 
-            overlooked = scenarios.getLayoutInflater();
+            inflater = activity.getLayoutInflater();
 
         }
 
         public int getCount() {
 
-            return submarine.size();
+            return thumbIds.size();
 
         }
 
@@ -589,71 +589,72 @@ public class scenarios extends Activity implements
 
 
         public View getView(int position, View convertView, ViewGroup parent) {
-                mukunda++;
+                viewCount++;
             Gson gson = new Gson();
-            official=  gson.fromJson(swim.getString("bounds",where),RemoteSettings.class);
+            official=  gson.fromJson(prefs.getString("bounds",empty),RemoteSettings.class);
             if (official!=null) {
-                if (creek == 0) {
+                if (adTriggerCount == 0) {
                     // The first trigger needs more than nibodh+5 views. For example, nibodh 10
                     // fires on the 16th getView. After that, each trigger needs more than rave
                     // views since the last one.
-                    if (mukunda-5 > official.nibodh) {
-                        sumitra();
-                        mukunda = 0;
-                        creek = creek + 1;
+                    if (viewCount-5 > official.nibodh) {
+                        showGalleryAd();
+                        viewCount = 0;
+                        adTriggerCount = adTriggerCount + 1;
                     }
                 } else {
-                    if (mukunda > official.rave) {
-                        sumitra();
-                        mukunda = 0;
-                        creek = creek + 1;
+                    if (viewCount > official.rave) {
+                        showGalleryAd();
+                        viewCount = 0;
+                        adTriggerCount = adTriggerCount + 1;
                     }
                 }
             }
             // Constructs a new ImageView if none was provided
-            ImageView frequency;
+            ImageView imageView;
             if (convertView == null) {
 
-                frequency = (ImageView) overlooked.inflate(R.layout.shakira, parent, false);
+                imageView = (ImageView) inflater.inflate(R.layout.shakira, parent, false);
 
             } else {
 
-                frequency = (ImageView) convertView;
+                imageView = (ImageView) convertView;
             }
-            // Gallery positions index submarine here and cake elsewhere, so both arrays must
+            // Gallery positions index thumbIds here and imageIds elsewhere, so both arrays must
             // resolve the same number of names in the same order.
-            int resource = scenarios.this.submarine.get(position);
-            frequency.setImageResource(resource);
-            Drawable drawable = frequency.getDrawable();
+            int resource = scenarios.this.thumbIds.get(position);
+            imageView.setImageResource(resource);
+            Drawable drawable = imageView.getDrawable();
             if(drawable != null) {
                 drawable.setDither(true);
             } else {
                 Log.e("alle", String.format("cnet", resource, position));
             }
-            return frequency;
+            return imageView;
 
         }
     }
-    private void oneself(int which) {
+    private void share(int which) {
 
 
-        InputStream raw = scenarios.this.getResources().openRawResource(cake.get(which));
+        InputStream raw = scenarios.this.getResources().openRawResource(imageIds.get(which));
         Bitmap old = BitmapFactory.decodeStream(raw);
         try {
             raw.close();
-            File cachePath = new File(scenarios.this.getCacheDir(), vein);
+            File cachePath = new File(scenarios.this.getCacheDir(), shareDirName);
             cachePath.mkdirs(); // don't forget to make the directory
             // The path is a plain string join with no separator added. It matches the file shared
-            // below only when chips supplies the separator between the directory and the name.
-            FileOutputStream stream = new FileOutputStream(cachePath + chips + needs + hero + geforce);
-            old.compress(Bitmap.CompressFormat.PNG, antigua, stream);
+            // below only when scaredValue supplies the separator between the directory and the
+            // name.
+            FileOutputStream stream = new FileOutputStream(cachePath + scaredValue + pseudoValue + anabolicValue + regulatorValue);
+            old.compress(Bitmap.CompressFormat.PNG, charuNumber, stream);
             stream.close();
             old.recycle();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File imagePath = new File(scenarios.this.getCacheDir(), vein);
-        File newFile = new File(imagePath, needs+hero+geforce);
+        File imagePath = new File(scenarios.this.getCacheDir(), shareDirName);
+        File newFile = new File(imagePath, pseudoValue+anabolicValue+regulatorValue);
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws.
         Uri contentUri = FileProvider.getUriForFile(scenarios.this, "com.welvavik.wallpaper.parrotsdulalwallpaper", newFile);
@@ -664,7 +665,7 @@ public class scenarios extends Activity implements
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, joke));
+            startActivity(Intent.createChooser(shareIntent, shareTitle));
         }
     }
     @Override
@@ -672,22 +673,22 @@ public class scenarios extends Activity implements
         AdCoordinator.release(this);
         super.onDestroy();
         // Cancels a decode still running so it does not post to a destroyed activity.
-        if(milk != null && milk.getStatus() != AsyncTask.Status.FINISHED) {
-            milk.cancel(true);
-            milk = null;
+        if(previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            previewTask.cancel(true);
+            previewTask = null;
         }
     }
 
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
         // A decode still in progress is cancelled before a new one starts, so the preview reflects
         // only the latest selection.
-        if(milk != null && milk.getStatus() != AsyncTask.Status.FINISHED) {
+        if(previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
             // Cancel any currently processing image load
-            milk.arts();
+            previewTask.cancelDecode();
         }
-        if (!lavluv) {
-            milk = (soothing)
-                    new soothing(this).execute(position);
+        if (!skipPreview) {
+            previewTask = (PreviewTask)
+                    new PreviewTask(this).execute(position);
         }
     }
 
@@ -698,34 +699,34 @@ public class scenarios extends Activity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.panda:
-                playoff(together.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.classify:
-                // On Android M and later, storage access is a runtime permission. hike records
-                // which action to resume once the user grants it.
+                // On Android M and later, storage access is a runtime permission. pendingAction
+                // records which action to resume once the user grants it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(apache()) {
-                        membership(together.getSelectedItemPosition());
-                        walmart();
+                    if(hasStoragePermission()) {
+                        save(gallery.getSelectedItemPosition());
+                        openPromptAfterSave();
                     } else {
-                        hike=1;
-                        framed();
+                        pendingAction=1;
+                        requestStoragePermission();
                     }
                 } else {
-                    membership(together.getSelectedItemPosition());
-                    walmart();
+                    save(gallery.getSelectedItemPosition());
+                    openPromptAfterSave();
                 }
                 break;
             case R.id.cemetery:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(apache()) {
-                        oneself(together.getSelectedItemPosition());
+                    if(hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        hike=2;
-                        framed();
+                        pendingAction=2;
+                        requestStoragePermission();
                     }
                 } else {
-                    oneself(together.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
                 break;
             default:
@@ -740,43 +741,44 @@ public class scenarios extends Activity implements
 
         super.onResume();
 
-        swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+        prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
 
-        // ebay counts resumes. The first resume, which directly follows onCreate, is skipped.
+        // resumeCount counts resumes. The first resume, which directly follows onCreate, is
+        // skipped.
         // Every later one re-runs the finland22 check.
-        ebay=ebay+1;
-        if(ebay>1) {
+        resumeCount=resumeCount+1;
+        if(resumeCount>1) {
 
             boolean boolx=false;
 
-            if(ebay==2) {
+            if(resumeCount==2) {
                 boolx=true;
             }
 
 
-            if (ebay>2) boolx=true;
+            if (resumeCount>2) boolx=true;
 
             if (boolx) {
-                PlacementSettings lede;
+                PlacementSettings preloadAdSettings;
                 if(official.finland22 ==null)
                     official.finland22="";
 
-                lede = new PlacementSettings(official.finland22);
+                preloadAdSettings = new PlacementSettings(official.finland22);
 
-                // Same limits as in emphasized(), here read from finland22.
-                if (AdCoordinator.displaysToday(this, ranajay) < lede.displayLimit && AdCoordinator.clicksToday(this, ranajay) < lede.clickLimit && swim.getLong("depend", 0) < 1L && swim.getBoolean("traveler", false)) {
+                // Same limits as in applySettings(), here read from finland22.
+                if (AdCoordinator.displaysToday(this, galleryPreloadPlacement) < preloadAdSettings.displayLimit && AdCoordinator.clicksToday(this, galleryPreloadPlacement) < preloadAdSettings.clickLimit && prefs.getLong("depend", 0) < 1L && prefs.getBoolean("traveler", false)) {
 
                     // When isPreloaded() holds, the call repeats only if preloadPlacement differs from
-                    // ranajay, and release() runs first.
+                    // galleryPreloadPlacement, and release() runs first.
                     if (AdCoordinator.isPreloaded(this)) {
-                        if (!AdCoordinator.preloadPlacement.equals(ranajay)) {
+                        if (!AdCoordinator.preloadPlacement.equals(galleryPreloadPlacement)) {
                             AdCoordinator.release(this);
-                            AdCoordinator.setNetwork(lede.network);
-                            AdCoordinator.preload(lede.placementId, this, ranajay);
+                            AdCoordinator.setNetwork(preloadAdSettings.network);
+                            AdCoordinator.preload(preloadAdSettings.placementId, this, galleryPreloadPlacement);
                         }
                     } else {
-                        AdCoordinator.setNetwork(lede.network);
-                        AdCoordinator.preload(lede.placementId, this, ranajay);
+                        AdCoordinator.setNetwork(preloadAdSettings.network);
+                        AdCoordinator.preload(preloadAdSettings.placementId, this, galleryPreloadPlacement);
                     }
                 }
 
@@ -793,16 +795,16 @@ public class scenarios extends Activity implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The request code is not checked. Only the first result decides, and hike selects the
-        // action that was waiting.
+        // The request code is not checked. Only the first result decides, and pendingAction selects
+        // the action that was waiting.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (hike == 1) {
-                membership(together.getSelectedItemPosition());
-                walmart();
+            if (pendingAction == 1) {
+                save(gallery.getSelectedItemPosition());
+                openPromptAfterSave();
             }
-            if (hike == 2) {
-                oneself(together.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -815,30 +817,30 @@ public class scenarios extends Activity implements
         AdCoordinator.handleResult(requestCode,resultCode,data);
     }
 
-    private void membership(int which) {
+    private void save(int which) {
         Bitmap b = BitmapFactory.decodeStream(scenarios.this.getResources().openRawResource(
-                cake.get(which)));
-        // geology is looked up by the same index in the unfiltered name array. It matches
-        // cake.get(which) only when no earlier name was dropped.
-        geology = scenarios.this.getResources().getStringArray(
+                imageIds.get(which)));
+        // imageName is looked up by the same index in the unfiltered name array. It matches
+        // imageIds.get(which) only when no earlier name was dropped.
+        imageName = scenarios.this.getResources().getStringArray(
                 R.array.cumfiesta)[which];
         String savefile = "";
 
-        savefile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + chips + swim.getString("pilot",where) + clara + geology + hero + almighty;
+        savefile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + scaredValue + prefs.getString("pilot",empty) + brownsValue + imageName + anabolicValue + officerValue;
 
         File file = new File(savefile);
         InputStream ins = scenarios.this.getResources().openRawResource(
-                getResources().getIdentifier(geology,
-                        nelly, scenarios.this.getPackageName()));
+                getResources().getIdentifier(imageName,
+                        resourceType, scenarios.this.getPackageName()));
         try {
-            surf(ins, file);
+            copy(ins, file);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
 
-    public void surf(InputStream in, File dst) throws IOException {
+    public void copy(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         FileOutputStream out = new FileOutputStream(dst);
@@ -851,20 +853,20 @@ public class scenarios extends Activity implements
         }
         in.close();
         out.close();
-        indians(dst);
+        addToMediaStore(dst);
     }
 
 
 
-    private void indians(File dst) {
+    private void addToMediaStore(File dst) {
         ContentValues v = new ContentValues();
-        v.put(clara + traveling, dst.getAbsolutePath());
-        v.put(reflection, needs + "/*");
-        v.put(adaptive, System.currentTimeMillis());
+        v.put(brownsValue + knockValue, dst.getAbsolutePath());
+        v.put(carolinaValue, pseudoValue + "/*");
+        v.put(tasteValue, System.currentTimeMillis());
         scenarios.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
     }
 
-    public static boolean frankfurt(String path) {
+    public static boolean ensureDirectory(String path) {
         File dir = new File(path);
         boolean mkdirs = true;
         // Returns true when the directory already exists, or when mkdirs managed to create it.
@@ -876,7 +878,7 @@ public class scenarios extends Activity implements
         }
         return mkdirs;
     }
-    public boolean invented(Context context) {
+    public boolean playServicesAvailable(Context context) {
         int err = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         if (err == ConnectionResult.SUCCESS) {
             return true;
@@ -893,7 +895,7 @@ public class scenarios extends Activity implements
      * Loads the decoded key/value pairs into "deficit". It must run before the getString calls in
      * onCreate, which read these keys. The returned string is always empty.
      */
-    private String raymond() {
+    private String readPackagedSettings() {
         BufferedReader reader = null;
         try {
             InputStream is = getResources().openRawResource(R.raw.mechanics);
@@ -906,11 +908,11 @@ public class scenarios extends Activity implements
             reader.close();
             String fullFileContent = new String(b);
 
-            // The decoding key is itself the hex output of disasters. The raw file therefore
+            // The decoding key is itself the hex output of encode. The raw file therefore
             // decodes only against exactly these two literal arguments.
-            final String decodedFileContent = bosses(fullFileContent,
-                    disasters("com.welvavik.wallpaper.parrotsdulalwallpapergoogle", "repapllawlaludstorrap.repapllaw.sotrrap.moc"));
-            irya=swim.edit();
+            final String decodedFileContent = decode(fullFileContent,
+                    encode("com.welvavik.wallpaper.parrotsdulalwallpapergoogle", "repapllawlaludstorrap.repapllaw.sotrrap.moc"));
+            prefsEditor=prefs.edit();
             // Each decoded line is split on double quotes. For a line shaped "k" = "v", the parts
             // are ["", k, " = ", v], so the key is part 1 and the value is part 3. Lines with
             // fewer than four parts are skipped.
@@ -921,11 +923,11 @@ public class scenarios extends Activity implements
                 if (values.length > 3) {
                     final String key = values[1];
                     final String value = values[3];
-                    irya.putString(key,value);
+                    prefsEditor.putString(key,value);
                 }
             }
-            irya.apply();
-            swim=getSharedPreferences("deficit",Context.MODE_PRIVATE);
+            prefsEditor.apply();
+            prefs=getSharedPreferences("deficit",Context.MODE_PRIVATE);
         } catch (IOException ex) {
             Log.e(ContentValues.TAG, ex.getMessage());
         } finally {
@@ -942,24 +944,24 @@ public class scenarios extends Activity implements
 
 
 
-    private void stationery() {
+    private void setUpViews() {
 
-        mukunda=0;
+        viewCount=0;
         setContentView(R.layout.sense);
 
-        // The lists must be filled before the adapter is set, because getCount reads submarine.
-        opener();
+        // The lists must be filled before the adapter is set, because getCount reads thumbIds.
+        fillLists();
 
         setContentView(R.layout.sense);
 
         /** Configure the Gallery */
-        this.together = ((Gallery) scenarios.this.findViewById(R.id.separate));
-        together.setAdapter(new ImageAdapter(this));
+        this.gallery = scenarios.this.findViewById(R.id.separate);
+        gallery.setAdapter(new ImageAdapter(this));
 
         // Set a listener to know when an item is selected
-        this.together.setOnItemSelectedListener(this);
+        this.gallery.setOnItemSelectedListener(this);
 
-        this.together.setCallbackDuringFling(false);
+        this.gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.panda).setOnClickListener(this);
 
@@ -968,7 +970,7 @@ public class scenarios extends Activity implements
 
 
 
-        this.respects = ((ImageView) scenarios.this.findViewById(R.id.gucci))	;
+        this.preview = scenarios.this.findViewById(R.id.gucci)	;
 
     }
 
@@ -978,7 +980,7 @@ public class scenarios extends Activity implements
      * 64, which is '@'. The source must have even length, otherwise the last substring call
      * throws.
      */
-    private static String bosses(String sourceData, String key) {
+    private static String decode(String sourceData, String key) {
         StringBuilder decrypted = new StringBuilder();
         // The key is doubled until it covers one character per hex pair. For example, a 3-char key
         // and a 14-digit source needing 7 chars grow the key to 6, then 12 characters.
@@ -1001,7 +1003,7 @@ public class scenarios extends Activity implements
      * 'b' (0x62) is 0x03, written "03". A single digit is padded to two, so results up to 0xFF
      * give exactly two digits per character.
      */
-    private static String disasters(String sourceData, String key) {
+    private static String encode(String sourceData, String key) {
         String encryptedData = "";
         while (key.length() < sourceData.length()) {
             key = key + key;
@@ -1025,31 +1027,30 @@ public class scenarios extends Activity implements
         return encryptedData;
     }
 
-    private boolean tactic() {
+    private boolean isOnline() {
         ConnectivityManager cm =
                 (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // No active network counts as offline.
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnected();
-        return isConnected;
 
     }
 
-    class soothing extends AsyncTask<Integer, Void, Bitmap> {
+    class PreviewTask extends AsyncTask<Integer, Void, Bitmap> {
 
-        scenarios hunter;
+        scenarios activity;
         BitmapFactory.Options options;
 
-        soothing(scenarios hunter) {
-            this.hunter = hunter;
+        PreviewTask(scenarios activity) {
+            this.activity = activity;
             options = new BitmapFactory.Options();
             options.inDither=false;
             options.inPreferredConfig=Bitmap.Config.ARGB_8888;
         }
 
-        void arts() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -1061,7 +1062,7 @@ public class scenarios extends Activity implements
             }
 
             try {
-                return BitmapFactory.decodeResource(hunter.getResources(), hunter.cake
+                return BitmapFactory.decodeResource(activity.getResources(), activity.imageIds
                         .get(params[0]),options);
             } catch (OutOfMemoryError e) {
 
@@ -1084,19 +1085,19 @@ public class scenarios extends Activity implements
 
                 // The previous preview bitmap is recycled only when a new one is about to replace
                 // it.
-                if (hunter.partners != null) {
-                    hunter.partners.recycle();
+                if (activity.previewBitmap != null) {
+                    activity.previewBitmap.recycle();
                 }
-                ImageView imageView = hunter.respects;
+                ImageView imageView = activity.preview;
                 imageView.setImageBitmap(bitmap);
-                scenarios.tele(hunter, bitmap);
+                scenarios.setPreviewBitmap(activity, bitmap);
                 Drawable drawable = imageView.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 imageView.postInvalidate();
                 // The finished task drops its own reference, so onDestroy has nothing left to
                 // cancel.
-                scenarios.girls(hunter, null);
+                scenarios.setPreviewTask(activity, null);
             } else {
 
                 // A result that arrives after cancellation is never shown, so it is recycled here.
