@@ -36,17 +36,17 @@ public class newcastle extends Activity {
      */
     long resumeCount;
 
-    String where;
+    String empty;
     String savedPicture;
 
-    String classified;
-    String phraseValue;
+    String promptLoadPlacement;
+    String promptPreloadPlacement;
     String cutleryValue;
-    String obsessionValue;
+    String scratchValue;
     String differentValue;
     String habibValue;
-    String hostsValue;
-    String confidenceValue;
+    String paleValue;
+    String decksValue;
     String sunglassesPackage;
     String bibhavasuValue;
     String pseudoValue;
@@ -62,16 +62,16 @@ public class newcastle extends Activity {
     String voltValue;
     String titirValue;
     RemoteSettings settings;
-    long karmaCount;
-    long followersCount;
-    long offshoreCount;
-    long typingCount;
+    long savesThisLaunch;
+    long setsThisLaunch;
+    long setsTotal;
+    long savesTotal;
     long enrolmentCount;
     long rateCount;
-    long launchCount;
+    long singleButtonCount;
 
-    Button payoutButton;
-    Button bandsButton;
+    Button rateButton;
+    Button continueButton;
     int flags;
 
 
@@ -82,19 +82,19 @@ public class newcastle extends Activity {
         resumeCount = 0;
 
         settings = new RemoteSettings();
-        prefs = getSharedPreferences("deficit", 0);
+        prefs = getSharedPreferences("deficit", Context.MODE_PRIVATE);
         savedPicture = prefs.getString("evolution", "");
 
-        classified = prefs.getString("kamraj", "");
-        phraseValue = prefs.getString("rancho", "");
+        promptLoadPlacement = prefs.getString("kamraj", "");
+        promptPreloadPlacement = prefs.getString("rancho", "");
         cutleryValue = prefs.getString("cutlery", "");
-        obsessionValue = prefs.getString("scratch", "");
+        scratchValue = prefs.getString("scratch", "");
         differentValue = prefs.getString("different", "");
         habibValue = prefs.getString("habib", "");
-        hostsValue = prefs.getString("pale", "");
-        confidenceValue = prefs.getString("decks", "");
+        paleValue = prefs.getString("pale", "");
+        decksValue = prefs.getString("decks", "");
         sunglassesPackage = prefs.getString("sunglasses","");
-        where = "";
+        empty = "";
         bibhavasuValue = prefs.getString("bibhavasu","");
         pseudoValue = prefs.getString("pseudo", "");
         anabolicValue = prefs.getString("anabolic","");
@@ -112,7 +112,7 @@ public class newcastle extends Activity {
         flags=Integer.parseInt(prefs.getString("foremost", voltValue));
         // Copies the "evolution" value into "picture" so onResume can tell whether another step
         // overwrote it while the screen was in the background.
-        getSharedPreferences("deficit", 0).edit().putString("picture", savedPicture).apply();
+        getSharedPreferences("deficit", Context.MODE_PRIVATE).edit().putString("picture", savedPicture).apply();
 
         String JsonResponse = prefs.getString("bounds", "");
         Gson gson = new Gson();
@@ -120,93 +120,93 @@ public class newcastle extends Activity {
         // missing from the JSON keep their default null or 0.
         RemoteSettings official = gson.fromJson(JsonResponse, RemoteSettings.class);
 
-        followersCount = prefs.getLong("alice", 0);
-        karmaCount = prefs.getLong("delighted", 0);
-        offshoreCount = prefs.getLong("catalan", 0);
-        typingCount = prefs.getLong("authorizes", 0);
+        setsThisLaunch = prefs.getLong("alice", 0);
+        savesThisLaunch = prefs.getLong("delighted", 0);
+        setsTotal = prefs.getLong("catalan", 0);
+        savesTotal = prefs.getLong("authorizes", 0);
         enrolmentCount = prefs.getLong("enrolment", 0);
         rateCount = prefs.getLong("depend", 0);
-        launchCount = prefs.getLong("outlying",0);
+        singleButtonCount = prefs.getLong("outlying",0);
 
         setContentView(R.layout.buddies);
 
-        payoutButton = (Button) findViewById(R.id.payout);
-        payoutButton.setText(prefs.getString("argue",""));
+        rateButton = findViewById(R.id.payout);
+        rateButton.setText(prefs.getString("argue",""));
 
-        bandsButton = (Button) findViewById(R.id.bands);
-        bandsButton.setText(prefs.getString("dolls",""));
-        payoutButton.setOnClickListener(new RateListener(newcastle.this));
-        bandsButton.setOnClickListener(new ContinueListener(newcastle.this));
-        Button stevensonButton = (Button) findViewById(R.id.stevenson);
-        RatingBar rat= (RatingBar) findViewById(R.id.florists);
+        continueButton = findViewById(R.id.bands);
+        continueButton.setText(prefs.getString("dolls",""));
+        rateButton.setOnClickListener(new RateListener(newcastle.this));
+        continueButton.setOnClickListener(new ContinueListener(newcastle.this));
+        Button closeButton = findViewById(R.id.stevenson);
+        RatingBar ratingBar= findViewById(R.id.florists);
 
-        rat.setVisibility(View.GONE);
+        ratingBar.setVisibility(View.GONE);
 
 
 
-        stevensonButton.setOnClickListener(new FinishListener(newcastle.this));
+        closeButton.setOnClickListener(new FinishListener(newcastle.this));
 
         //GET DATA FROM THE JSON STORED IN PREFERENCE
-        String remarkable;
+        String finland31Value;
         if (official.finland31 != null) {
-            remarkable = official.finland31;
+            finland31Value = official.finland31;
         } else {
-            remarkable = "";
+            finland31Value = "";
         }
         AdCoordinator.init(this);
-        PlacementSettings configuration = new PlacementSettings(remarkable);
-        boolean answer = false;
-        // Holds only while both counts for classified stay under the configured limits, "depend"
-        // is still 0 (no rating click stored) and "traveler" is set. && short-circuits, so countEntryAndAllow
-        // runs only when all earlier checks pass.
-        if ((AdCoordinator.displaysToday(newcastle.this, classified) < configuration.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, classified) < configuration.clickLimit) && (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false)) &&
-                AdCoordinator.countEntryAndAllow(newcastle.this, classified, configuration.entryOffset, configuration.entryInterval, configuration.maxAdTimes)
+        PlacementSettings loadAdSettings = new PlacementSettings(finland31Value);
+        boolean loadAdDue = false;
+        // Holds only while both counts for promptLoadPlacement stay under the configured limits,
+        // "depend" is still 0 (no rating click stored) and "traveler" is set. && short-circuits, so
+        // countEntryAndAllow runs only when all earlier checks pass.
+        if ((AdCoordinator.displaysToday(newcastle.this, promptLoadPlacement) < loadAdSettings.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, promptLoadPlacement) < loadAdSettings.clickLimit) && (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false)) &&
+                AdCoordinator.countEntryAndAllow(newcastle.this, promptLoadPlacement, loadAdSettings.entryOffset, loadAdSettings.entryInterval, loadAdSettings.maxAdTimes)
                 ) {
-            answer = true;
+            loadAdDue = true;
         }
 
 
 
-        // The rating bar shows only when displaysToday for habibValue is 0, answer is false, no rating
-        // click was stored and the screen was counted fewer than 5 times.
+        // The rating bar shows only when displaysToday for habibValue is 0, loadAdDue is false, no
+        // rating click was stored and the screen was counted fewer than 5 times.
         if (
                 (
                         (AdCoordinator.displaysToday(newcastle.this, habibValue) == 0) &&
-                                (!answer) &&
+                                (!loadAdDue) &&
                                 (rateCount < 1) &&
-                                (launchCount<5)
+                                (singleButtonCount<5)
                 )
                 ) {
-            TextView txt = (TextView) findViewById(R.id.maximum);
+            TextView txt = findViewById(R.id.maximum);
             txt.setText(prefs.getString("methodist",""));
-            rat.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
             JsonResponse = prefs.getString("bounds", "");
             gson = new Gson();
             official = gson.fromJson(JsonResponse, RemoteSettings.class);
-            String possess;
+            String finland32Value;
             if (official.finland32 != null) {
-                possess = official.finland32;
+                finland32Value = official.finland32;
             } else {
-                possess = "";
+                finland32Value = "";
             }
             // Stored back as non-null so the finland32 read further down sees "" instead of null.
-            official.finland32 = possess;
-            PlacementSettings setting = new PlacementSettings(possess);
+            official.finland32 = finland32Value;
+            PlacementSettings setting = new PlacementSettings(finland32Value);
 
             // && binds tighter than ||, so either group alone hides the continue button. Example
-            // for the second group: offshore 10 and typing 6 give 16 > 15, and followers 1 with
-            // karma 1 give 2 > 1.
+            // for the second group: setsTotal 10 and savesTotal 6 give 16 > 15, and setsThisLaunch 1
+            // with savesThisLaunch 1 give 2 > 1.
             if ((
                     (!prefs.getBoolean("traveler", false) ||
                             (AdCoordinator.displaysToday(newcastle.this, habibValue) == 0))
-                    && ((followersCount + karmaCount) > official.bargaining) && (official.dept.equals(titirValue)))
+                    && ((setsThisLaunch + savesThisLaunch) > official.bargaining) && (official.dept.equals(titirValue)))
 
                     || (
-                    ((offshoreCount + typingCount) > 15) && ((followersCount + karmaCount) > 1))
+                    ((setsTotal + savesTotal) > 15) && ((setsThisLaunch + savesThisLaunch) > 1))
                     ) {
-                Button botao = (Button) findViewById(R.id.bands);
+                Button botao = findViewById(R.id.bands);
                 botao.setVisibility(View.GONE);
-                Button botao2 = (Button) findViewById(R.id.payout);
+                Button botao2 = findViewById(R.id.payout);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                         botao2.getLayoutParams();
                 // A value of 0 removes the right-align rule so CENTER_IN_PARENT can take effect.
@@ -219,41 +219,41 @@ public class newcastle extends Activity {
 
                 prefsEditor = prefs.edit();
                 // Counts how often the single-button layout was shown. Once it reaches 5, the
-                // rating layout no longer appears. launchCount is kept in step below.
+                // rating layout no longer appears. singleButtonCount is kept in step below.
                 prefsEditor.putLong("outlying", prefs.getLong("outlying",0)+1);
                 prefsEditor.apply();
-                prefs = getSharedPreferences("deficit", 0);
+                prefs = getSharedPreferences("deficit", Context.MODE_PRIVATE);
 
-                launchCount=launchCount + 1;
+                singleButtonCount=singleButtonCount + 1;
             }
 
         } else {
-            TextView txt = (TextView) findViewById(R.id.maximum);
+            TextView txt = findViewById(R.id.maximum);
             txt.setText(prefs.getString("rest",""));
         }
-             TextView texto = (TextView) findViewById(R.id.milton);
+             TextView texto = findViewById(R.id.milton);
              texto.setText(prefs.getString("surfers",""));
-        TextView manual = (TextView) findViewById(R.id.xpress);
+        TextView manual = findViewById(R.id.xpress);
         manual.setText(prefs.getString("spans",""));
 
-        if (answer) {
-            AdCoordinator.setNetwork(configuration.network);
-            AdCoordinator.loadAndShow(configuration.placementId, newcastle.this, configuration.delay, classified);
+        if (loadAdDue) {
+            AdCoordinator.setNetwork(loadAdSettings.network);
+            AdCoordinator.loadAndShow(loadAdSettings.placementId, newcastle.this, loadAdSettings.delay, promptLoadPlacement);
         }
-        String revenant;
+        String finland32Value;
         // official may be the object re-read in the rating branch, whose finland32 was already
         // replaced by "" when it was null.
         if (official.finland32 != null) {
-            revenant = official.finland32;
+            finland32Value = official.finland32;
         } else {
-            revenant = "";
+            finland32Value = "";
         }
 
-        PlacementSettings secondary = new PlacementSettings(revenant);
-        if ((AdCoordinator.displaysToday(newcastle.this, phraseValue) < secondary.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, phraseValue) < secondary.clickLimit) &&
+        PlacementSettings preloadAdSettings = new PlacementSettings(finland32Value);
+        if ((AdCoordinator.displaysToday(newcastle.this, promptPreloadPlacement) < preloadAdSettings.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, promptPreloadPlacement) < preloadAdSettings.clickLimit) &&
                 (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))) {
-            AdCoordinator.setNetwork(secondary.network);
-            AdCoordinator.preload(secondary.placementId, newcastle.this, phraseValue);
+            AdCoordinator.setNetwork(preloadAdSettings.network);
+            AdCoordinator.preload(preloadAdSettings.placementId, newcastle.this, promptPreloadPlacement);
 
         }
 
@@ -269,7 +269,7 @@ public class newcastle extends Activity {
     protected void onDestroy() {
         // Resets "picture" to savedPicture when the screen ends, so a value written by the rate
         // click does not persist.
-        getSharedPreferences("deficit", 0).edit().putString("picture", savedPicture).apply();
+        getSharedPreferences("deficit", Context.MODE_PRIVATE).edit().putString("picture", savedPicture).apply();
         super.onDestroy();
     }
 
@@ -287,16 +287,16 @@ public class newcastle extends Activity {
         }
         if (resumeCount > 1) {
             // A match with cutleryValue or savedPicture keeps the screen open. A match with
-            // obsessionValue keeps it only when AdCoordinator.shownPlacement equals classified. Any other value
-            // closes it.
-            if (getSharedPreferences("deficit", 0).getString("picture", "").equals(cutleryValue)) {
+            // scratchValue keeps it only when AdCoordinator.shownPlacement equals
+            // promptLoadPlacement. Any other value closes it.
+            if (getSharedPreferences("deficit", Context.MODE_PRIVATE).getString("picture", "").equals(cutleryValue)) {
                 valida = true;
-            } else if (getSharedPreferences("deficit", 0).getString("picture", "").equals(obsessionValue)) {
+            } else if (getSharedPreferences("deficit", Context.MODE_PRIVATE).getString("picture", "").equals(scratchValue)) {
 
                 valida = true;
-                if (!AdCoordinator.shownPlacement.equals(classified)) {
+                if (!AdCoordinator.shownPlacement.equals(promptLoadPlacement)) {
 
-                    valida = AdCoordinator.shownPlacement.equals(phraseValue);
+                    valida = AdCoordinator.shownPlacement.equals(promptPreloadPlacement);
                     valida = false;
 
 
@@ -304,7 +304,7 @@ public class newcastle extends Activity {
                     valida = true;
                 }
 
-            } else if (getSharedPreferences("deficit", 0).getString("picture", "").equals(savedPicture)) {
+            } else if (getSharedPreferences("deficit", Context.MODE_PRIVATE).getString("picture", "").equals(savedPicture)) {
                 valida = true;
             } else valida = false;
 
@@ -313,30 +313,30 @@ public class newcastle extends Activity {
                 String JsonResponse = prefs.getString("bounds", "");
                 Gson gson = new Gson();
                 RemoteSettings official = gson.fromJson(JsonResponse, RemoteSettings.class);
-                String bois;
+                String finland32Value;
                 if (official.finland32 != null) {
-                    bois = official.finland32;
+                    finland32Value = official.finland32;
                 } else {
-                    bois = "";
+                    finland32Value = "";
                 }
-                PlacementSettings settings3 = new PlacementSettings(bois);
+                PlacementSettings preloadAdSettings = new PlacementSettings(finland32Value);
 
-                if ((AdCoordinator.displaysToday(newcastle.this, phraseValue) < settings3.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, phraseValue) < settings3.clickLimit) &&
+                if ((AdCoordinator.displaysToday(newcastle.this, promptPreloadPlacement) < preloadAdSettings.displayLimit) && (AdCoordinator.clicksToday(newcastle.this, promptPreloadPlacement) < preloadAdSettings.clickLimit) &&
                         (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))) {
 
                     // When isPreloaded is true, the calls run only if preloadPlacement differs from
-                    // phraseValue, and release runs first. Otherwise they run without that check.
+                    // promptPreloadPlacement, and release runs first. Otherwise they run without
+                    // that check.
                     if (AdCoordinator.isPreloaded(newcastle.this)) {
-                        String isAdv = phraseValue;
-                        if (!AdCoordinator.preloadPlacement.equals(isAdv)) {
+                        if (!AdCoordinator.preloadPlacement.equals(promptPreloadPlacement)) {
                             AdCoordinator.release(newcastle.this);
-                            AdCoordinator.setNetwork(settings3.network);
-                            AdCoordinator.preload(settings3.placementId, newcastle.this, phraseValue);
+                            AdCoordinator.setNetwork(preloadAdSettings.network);
+                            AdCoordinator.preload(preloadAdSettings.placementId, newcastle.this, promptPreloadPlacement);
                         }
 
                     } else {
-                        AdCoordinator.setNetwork(settings3.network);
-                        AdCoordinator.preload(settings3.placementId, newcastle.this, phraseValue);
+                        AdCoordinator.setNetwork(preloadAdSettings.network);
+                        AdCoordinator.preload(preloadAdSettings.placementId, newcastle.this, promptPreloadPlacement);
                     }
                 }
             }
@@ -345,11 +345,11 @@ public class newcastle extends Activity {
             // again. Only a failed check closes the screen.
             if (!valida)
                 {
-                getSharedPreferences("deficit", 0).edit().putString("picture", savedPicture).apply();
+                getSharedPreferences("deficit", Context.MODE_PRIVATE).edit().putString("picture", savedPicture).apply();
                 finish();
             }else
             {
-                getSharedPreferences("deficit", 0).edit().putString("picture", savedPicture).apply();
+                getSharedPreferences("deficit", Context.MODE_PRIVATE).edit().putString("picture", savedPicture).apply();
             }
         }
     }
@@ -365,15 +365,14 @@ public class newcastle extends Activity {
      * sunglassesPackage. If none matches, it opens isdnValue + packageStore with a plain intent.
      * ActivityNotFoundException from either start reaches the caller.
      */
-    public void witness(final Context context, String packageStore) {
-        String gagan=dhwaniValue+ packageStore;
+    public void openStore(final Context context, String packageStore) {
+        String storeAddress=dhwaniValue+ packageStore;
 
         final Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(gagan));
+                Uri.parse(storeAddress));
 
-        boolean blocked = false;
-        PackageManager packMgmr = context.getPackageManager();
-        PackageManager pm=packMgmr;
+        boolean started = false;
+        PackageManager pm = context.getPackageManager();
         List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
         for (final ResolveInfo resolveInfo : list) {
             if (resolveInfo.activityInfo.applicationInfo.packageName.equals(sunglassesPackage)) {
@@ -386,12 +385,12 @@ public class newcastle extends Activity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 intent.setComponent(name);
-                blocked = true;
+                started = true;
                 context.startActivity(intent);
                 break;
             }
         }
-        if (!blocked) {
+        if (!started) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(isdnValue + packageStore)));
         }
@@ -410,23 +409,23 @@ public class newcastle extends Activity {
             String JsonResponse = prefs.getString("bounds", "");
             Gson gson = new Gson();
             RemoteSettings setng = gson.fromJson(JsonResponse, RemoteSettings.class);
-            String sahasraar;
+            String finland32Value;
             if (setng.finland32 != null) {
-                sahasraar = setng.finland32;
+                finland32Value = setng.finland32;
             } else {
-                sahasraar = "";
+                finland32Value = "";
             }
-            PlacementSettings secondary = new PlacementSettings(sahasraar);
+            PlacementSettings preloadAdSettings = new PlacementSettings(finland32Value);
 
-            // The same gate as in onResume plus countEntryAndAllow. Any failed condition, or isPreloaded returning
-            // false, closes the screen.
-            if ((AdCoordinator.displaysToday(activity, phraseValue) < secondary.displayLimit) && (AdCoordinator.clicksToday(activity, phraseValue) < secondary.clickLimit) &&
+            // The same gate as in onResume plus countEntryAndAllow. Any failed condition, or
+            // isPreloaded returning false, closes the screen.
+            if ((AdCoordinator.displaysToday(activity, promptPreloadPlacement) < preloadAdSettings.displayLimit) && (AdCoordinator.clicksToday(activity, promptPreloadPlacement) < preloadAdSettings.clickLimit) &&
                     (prefs.getLong("depend", 0) < 1) && (prefs.getBoolean("traveler", false))
-                    && AdCoordinator.countEntryAndAllow(activity, phraseValue, secondary.entryOffset, secondary.entryInterval, secondary.maxAdTimes)) {
+                    && AdCoordinator.countEntryAndAllow(activity, promptPreloadPlacement, preloadAdSettings.entryOffset, preloadAdSettings.entryInterval, preloadAdSettings.maxAdTimes)) {
 
                 if (AdCoordinator.isPreloaded(activity))
                 {
-                    AdCoordinator.showPreloaded(activity, secondary.delay, phraseValue);
+                    AdCoordinator.showPreloaded(activity, preloadAdSettings.delay, promptPreloadPlacement);
                 } else {
                     activity.finish();
                 }
@@ -473,15 +472,15 @@ public class newcastle extends Activity {
             // counters. A second click after a stored rating therefore takes the other branch.
             if (((AdCoordinator.displaysToday(activity, habibValue) == 0) &&
                     (activity.rateCount < 1)) &&
-                    (activity.launchCount<5)) {
+                    (activity.singleButtonCount<5)) {
                 try {
-                    witness(activity, activity.getPackageName());
+                    openStore(activity, activity.getPackageName());
                     activity.prefsEditor = activity.prefs.edit();
-                    // Runs only if witness returned without throwing. Setting "depend" to at least
+                    // Runs only if openStore returned without throwing. Setting "depend" to at least
                     // 1 turns off every gate that requires it to be under 1.
                     activity.prefsEditor.putLong("depend",activity.prefs.getLong("depend", 0) + 1);
                     activity.prefsEditor.apply();
-                    prefs = getSharedPreferences("deficit", 0);
+                    prefs = getSharedPreferences("deficit", Context.MODE_PRIVATE);
 
                     activity.rateCount=activity.rateCount + 1;
 
@@ -491,22 +490,21 @@ public class newcastle extends Activity {
                 }
             } else {
 
-                // && binds tighter than ||, so a confidenceValue match alone is enough. A
-                // hostsValue match also needs an even sum, e.g. 3 + 5 = 8.
-                if  (((activity.followersCount + activity.karmaCount) % 2 == 0) && (
-                        (official.ampland.toLowerCase().equals(hostsValue)))
+                // && binds tighter than ||, so a decksValue match alone is enough. A
+                // paleValue match also needs an even sum, e.g. 3 + 5 = 8.
+                if  (((activity.setsThisLaunch + activity.savesThisLaunch) % 2 == 0) && (
+                        (official.ampland.toLowerCase().equals(paleValue)))
                         ||
-                        (official.ampland.toLowerCase().equals(confidenceValue))){
+                        (official.ampland.toLowerCase().equals(decksValue))){
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strawberryValue + activity.prefs.getString("belonged","")));
                     // flags was parsed in onCreate from "foremost", or from "volt" when "foremost"
                     // is absent.
                     intent.addFlags(flags);
                     try {
-                        String fff=differentValue;
                         // Written before startActivity so the next onResume decides from
                         // differentValue in "picture" whether to keep this screen.
-                        getSharedPreferences("deficit", 0).edit().putString("picture", fff).apply();
+                        getSharedPreferences("deficit", Context.MODE_PRIVATE).edit().putString("picture", differentValue).apply();
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         activity.finish();
