@@ -136,7 +136,7 @@ public class AdsTest {
     }
 
     @Test
-    public void cdrwAllowsPastTheOffsetEveryIntervalUnderTheCap() {
+    public void countEntryAndAllowAllowsPastTheOffsetEveryIntervalUnderTheCap() {
         Activity activity = Robolectric.buildActivity(fathers.class).setup().get();
         StringBuilder allowed = new StringBuilder();
         for (int entry = 1; entry <= 9; entry++) {
@@ -152,7 +152,7 @@ public class AdsTest {
     }
 
     @Test
-    public void detailReadsAFullSettingAndGivesNoAdForAnEmptyOne() {
+    public void placementSettingsReadsAFullSettingAndGivesNoAdForAnEmptyOne() {
         PlacementSettings full = new PlacementSettings("3;2;1;4;50;unity;1234567#video;250");
         assertEquals(3, full.displayLimit);
         assertEquals(2, full.clickLimit);

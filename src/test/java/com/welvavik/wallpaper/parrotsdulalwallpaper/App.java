@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -22,7 +23,7 @@ final class App {
     static final String UNITY = "1234567#video";
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("deficit", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("deficit", Context.MODE_PRIVATE);
     }
 
     static String setting(String key) {
