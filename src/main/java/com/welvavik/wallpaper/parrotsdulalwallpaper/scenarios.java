@@ -459,9 +459,9 @@ public class scenarios extends Activity implements
 
     }
 
-    static void setPreviewTask(scenarios activity, PreviewTask mask) {
+    static void setPreviewTask(scenarios activity, PreviewTask task) {
 
-        activity.previewTask = mask;
+        activity.previewTask = task;
 
     }
 
